@@ -1,0 +1,6 @@
+package com.gallatra.basektx;
+
+public final class R {
+    private R() {
+    }
+}
