@@ -1,0 +1,45 @@
+// Stand-in for the log writer library's me.pqpo.librarylog4a.appender.AbsAppender (not served by
+// Maven Central): drops lines below the appender's level, runs the interceptors (any returning
+// false drops the line) and passes the rest on to doAppend.
+package me.pqpo.librarylog4a.appender;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.pqpo.librarylog4a.LogData;
+import me.pqpo.librarylog4a.interceptor.Interceptor;
+
+public abstract class AbsAppender implements Appender {
+
+    private final int level;
+    private final List<Interceptor> interceptors;
+
+    protected AbsAppender(int level, List<Interceptor> interceptors) {
+        this.level = level;
+        this.interceptors = new ArrayList<>(interceptors);
+    }
+
+    @Override
+    public void append(int logLevel, String tag, String msg) {
+        if (logLevel < level) {
+            return;
+        }
+        LogData data = new LogData(logLevel, tag, msg);
+        for (Interceptor interceptor : interceptors) {
+            if (!interceptor.intercept(data)) {
+                return;
+            }
+        }
+        doAppend(data.logLevel, data.tag, data.msg);
+    }
+
+    protected abstract void doAppend(int logLevel, String tag, String msg);
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void release() {
+    }
+}
