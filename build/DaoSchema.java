@@ -59,8 +59,7 @@ public class DaoSchema {
         meeting.addLongProperty("lastModifiedTime").notNull();
         Property applicantId = meeting.addLongProperty("applicantId").getProperty();
         meeting.addToOne(user, applicantId, "applicant");
-        Property ownerId = meeting.addLongProperty("ownerId").getProperty();
-        meeting.addToOne(user, ownerId, "owner");
+        meeting.addStringProperty("owner");
 
         link(schema, meeting, "MeetingContact_", "contactId", contact, "contacts");
         link(schema, meeting, "MeetingUser_", "userId", user, "users");

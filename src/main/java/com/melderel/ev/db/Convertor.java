@@ -71,17 +71,16 @@ public class Convertor {
         return endpoint;
     }
 
-    /** The meeting row alone; its applicant, owner and invitees are rows of their own. */
+    /** The meeting row alone; its applicant and invitees are rows of their own. */
     public static RestMeeting_ fromRestMeeting(RestMeeting meeting) {
         return new RestMeeting_((long) meeting.getId(), meeting.getName(), meeting.getStartTime(), meeting.getDuration(),
                 meeting.getLayout(), meeting.getRemarks(), meeting.getStatus(), meeting.getMaxBandwidth(),
                 meeting.getGroupId(), meeting.getConfPassword(), meeting.getNumericId(), meeting.getVmr(),
                 meeting.getUrl(), meeting.getConfType(), meeting.getLastModifiedTime(),
-                meeting.getApplicant() != null ? meeting.getApplicant().getId() : null,
-                meeting.getOwner() != null ? meeting.getOwner().getId() : null);
+                meeting.getApplicant() != null ? meeting.getApplicant().getId() : null, meeting.getOwner());
     }
 
-    /** The meeting with its applicant, owner and invitees, read through the row's session. */
+    /** The meeting with its applicant and invitees, read through the row's session. */
     public static RestMeeting fromDbMeeting(RestMeeting_ dbMeeting) {
         RestMeeting meeting = new RestMeeting();
         meeting.setId(dbMeeting.getId().intValue());
@@ -100,7 +99,7 @@ public class Convertor {
         meeting.setConfType(dbMeeting.getConfType());
         meeting.setLastModifiedTime(dbMeeting.getLastModifiedTime());
         meeting.setApplicant(fromDbUser(dbMeeting.getApplicant()));
-        meeting.setOwner(fromDbUser(dbMeeting.getOwner()));
+        meeting.setOwner(dbMeeting.getOwner());
         List<RestContact> contacts = new ArrayList<>();
         for (RestContact_ dbContact : dbMeeting.getContacts()) {
             contacts.add(fromDbRestContact(dbContact));

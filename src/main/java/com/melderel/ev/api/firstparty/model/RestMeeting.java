@@ -23,7 +23,7 @@ public class RestMeeting implements Serializable {
     private String confType;
     private long lastModifiedTime;
     private RestUser applicant;
-    private RestUser owner;
+    private String owner;
     private List<RestContact> contacts;
     private List<RestUser> users;
     private List<RestEndpoint> endpoints;
@@ -156,11 +156,11 @@ public class RestMeeting implements Serializable {
         this.applicant = applicant;
     }
 
-    public RestUser getOwner() {
+    public String getOwner() {
         return owner;
     }
 
-    public void setOwner(RestUser owner) {
+    public void setOwner(String owner) {
         this.owner = owner;
     }
 
