@@ -52,7 +52,7 @@ public class DaoSchema {
         meeting.addIntProperty("maxBandwidth").notNull();
         meeting.addIntProperty("groupId").notNull();
         meeting.addStringProperty("confPassword");
-        meeting.addStringProperty("numericId");
+        meeting.addIntProperty("numericId").notNull();
         meeting.addStringProperty("vmr");
         meeting.addStringProperty("url");
         meeting.addStringProperty("confType");

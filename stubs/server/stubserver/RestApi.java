@@ -409,7 +409,7 @@ public class RestApi {
         o.addProperty("maxBandwidth", m.maxBandwidth);
         o.addProperty("groupId", m.groupId);
         o.addProperty("confPassword", m.password);
-        o.addProperty("numericId", m.number);
+        o.addProperty("numericId", Integer.parseInt(m.number));
         o.addProperty("confType", "SCHEDULED");
         o.addProperty("lastModifiedTime", m.lastModifiedTime);
         o.addProperty("owner", applicant.displayName);

@@ -114,7 +114,7 @@ public class RestDbTest {
         List<RestMeeting_> dbMeetings = DatabaseHelper.getSession(context, DatabaseHelper.DatabaseType.CONFERENCE_LIST)
                 .queryBuilder(RestMeeting_.class).list();
         RestMeeting meeting = Convertor.fromDbMeeting(dbMeetings.get(0));
-        assertEquals("20001", meeting.getNumericId());
+        assertEquals(20001, meeting.getNumericId());
         assertEquals("Alice", meeting.getApplicant().getDisplayName());
         assertEquals("Bob", meeting.getContacts().get(0).getName());
         assertEquals(2, contacts.requestContactFromDB().size());

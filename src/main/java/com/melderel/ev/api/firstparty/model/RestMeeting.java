@@ -17,7 +17,7 @@ public class RestMeeting implements Serializable {
     private int maxBandwidth;
     private int groupId;
     private String confPassword;
-    private String numericId;
+    private int numericId;
     private String vmr;
     private String url;
     private String confType;
@@ -108,11 +108,11 @@ public class RestMeeting implements Serializable {
         this.confPassword = confPassword;
     }
 
-    public String getNumericId() {
+    public int getNumericId() {
         return numericId;
     }
 
-    public void setNumericId(String numericId) {
+    public void setNumericId(int numericId) {
         this.numericId = numericId;
     }
 
