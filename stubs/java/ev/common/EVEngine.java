@@ -741,7 +741,8 @@ public class EVEngine {
         if (at >= 0) {
             String host = number.substring(at + 1);
             number = number.substring(0, at);
-            if (!host.isEmpty()) {
+            if (!host.isEmpty() && (base == null || !base.matches("https?://" + java.util.regex.Pattern.quote(host) + "(:\\d+)?"))) {
+                // a host naming the known server, with or without its port, keeps it; another is used as given
                 base = (secure ? "https://" : "http://") + host;
             }
         }
