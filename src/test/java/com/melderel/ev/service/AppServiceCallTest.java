@@ -57,14 +57,14 @@ public class AppServiceCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         EngineEvents events = new EngineEvents();
 
-        service.loginInThread(AppServiceLoginTest.params("alice", "Alice2024"));
+        service.loginInThread(AppServiceLoginTest.params("alice", "alice123"));
         assertEquals(0, events.next(LoginResultEvent.class).getCode());
         assertEquals(RegisterEvent.SUCCESS, events.next(RegisterEvent.class));
 
-        service.joinMeeting("8001", true);
+        service.joinMeeting("20001", true);
         CallEvent connected = events.next(CallEvent.class);
         assertEquals(CallState.CONNECTED, connected.getCallState());
-        assertEquals("Weekly", connected.getPeer().getName());
+        assertEquals("Weekly sync", connected.getPeer().getName());
         service.hangUp();
         assertEquals(CallState.IDLE, events.next(CallEvent.class).getCallState());
 

@@ -36,7 +36,7 @@ public class AppServiceLoginTest {
         service.loginInThread(params("alice", "wrong-password"));
         assertEquals(2000, events.next(LoginResultEvent.class).getCode());
 
-        service.loginInThread(params("alice", "Alice2024"));
+        service.loginInThread(params("alice", "alice123"));
         assertEquals(0, events.next(LoginResultEvent.class).getCode());
     }
 
