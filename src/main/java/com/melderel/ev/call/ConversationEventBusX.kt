@@ -17,7 +17,7 @@ import com.melderel.ev.utils.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.Logger
+import com.melderel.ev.utils.logutils.Logger
 
 /**
  * Relays EventBus events into LiveData fields. It registers with EventBus in onCreate and

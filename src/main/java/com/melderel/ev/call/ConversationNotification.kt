@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import com.melderel.ev.GallaTraApp
 import com.melderel.ev.R
 import com.melderel.ev.lifecycle.IMyObserver
-import utils.Logger
+import com.melderel.ev.utils.logutils.Logger
 
 /**
  * Shows a notification that cannot be cleared while the owning lifecycle is alive, and cancels it

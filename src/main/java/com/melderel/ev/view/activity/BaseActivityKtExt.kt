@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateListOf
 import com.melderel.ev.composeview.ModifyCardGroupToast
 import com.melderel.ev.composeview.PermissionRequestType
-import utils.Logger
+import com.melderel.ev.utils.logutils.Logger
 
 /**
  * 处理Toast扩展
