@@ -1,5 +1,6 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's AbsAppender (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.appender.AbsAppender (not served by
+// Maven Central): drops lines below the appender's level, runs the interceptors (any returning
+// false drops the line) and passes the rest on to doAppend.
 package me.pqpo.librarylog4a.appender;
 
 import java.util.ArrayList;
@@ -9,18 +10,25 @@ import me.pqpo.librarylog4a.LogData;
 import me.pqpo.librarylog4a.interceptor.Interceptor;
 
 public abstract class AbsAppender implements Appender {
-    protected int level = android.util.Log.VERBOSE;
-    protected final List<Interceptor> interceptors = new ArrayList<>();
+
+    private final int level;
+    private final List<Interceptor> interceptors;
+
+    protected AbsAppender(int level, List<Interceptor> interceptors) {
+        this.level = level;
+        this.interceptors = new ArrayList<>(interceptors);
+    }
 
     @Override
     public void append(int logLevel, String tag, String msg) {
-        if (logLevel < level) return;
-        LogData data = new LogData();
-        data.logLevel = logLevel;
-        data.tag = tag;
-        data.msg = msg;
+        if (logLevel < level) {
+            return;
+        }
+        LogData data = new LogData(logLevel, tag, msg);
         for (Interceptor interceptor : interceptors) {
-            if (!interceptor.intercept(data)) return;
+            if (!interceptor.intercept(data)) {
+                return;
+            }
         }
         doAppend(data.logLevel, data.tag, data.msg);
     }

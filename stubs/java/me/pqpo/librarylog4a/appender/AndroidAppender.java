@@ -1,20 +1,41 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's AndroidAppender (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.appender.AndroidAppender (not served
+// by Maven Central): writes lines to logcat.
 package me.pqpo.librarylog4a.appender;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.pqpo.librarylog4a.interceptor.Interceptor;
 
 public class AndroidAppender extends AbsAppender {
+
+    private AndroidAppender(int level, List<Interceptor> interceptors) {
+        super(level, interceptors);
+    }
+
     @Override
     protected void doAppend(int logLevel, String tag, String msg) {
-        android.util.Log.println(logLevel, String.valueOf(tag), String.valueOf(msg));
+        Log.println(logLevel, tag, msg);
     }
 
     public static class Builder {
-        private final AndroidAppender appender = new AndroidAppender();
+        private int level = Log.VERBOSE;
+        private final List<Interceptor> interceptors = new ArrayList<>();
 
-        public Builder setLevel(int level) { appender.level = level; return this; }
-        public Builder addInterceptor(Interceptor interceptor) { appender.interceptors.add(interceptor); return this; }
-        public AndroidAppender create() { return appender; }
+        public Builder setLevel(int level) {
+            this.level = level;
+            return this;
+        }
+
+        public Builder addInterceptor(Interceptor interceptor) {
+            interceptors.add(interceptor);
+            return this;
+        }
+
+        public AndroidAppender create() {
+            return new AndroidAppender(level, interceptors);
+        }
     }
 }

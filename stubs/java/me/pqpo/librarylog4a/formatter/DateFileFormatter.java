@@ -1,5 +1,6 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's DateFileFormatter (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.formatter.DateFileFormatter (not
+// served by Maven Central): "<date> <level letter>/<tag>: <msg>" and a line break, the date in the
+// given pattern.
 package me.pqpo.librarylog4a.formatter;
 
 import java.text.SimpleDateFormat;
@@ -7,14 +8,18 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateFileFormatter implements Formatter {
-    private final SimpleDateFormat format;
+
+    private static final String LEVELS = "??VDIWEA";
+
+    private final SimpleDateFormat dateFormat;
 
     public DateFileFormatter(String pattern) {
-        format = new SimpleDateFormat(pattern, Locale.getDefault());
+        dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
     }
 
     @Override
     public synchronized String format(int logLevel, String tag, String msg) {
-        return format.format(new Date()) + " " + logLevel + " " + tag + ": " + msg + "\n";
+        char level = logLevel >= 0 && logLevel < LEVELS.length() ? LEVELS.charAt(logLevel) : '?';
+        return dateFormat.format(new Date()) + " " + level + "/" + tag + ": " + msg + "\n";
     }
 }

@@ -1,5 +1,5 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's Formatter (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.formatter.Formatter (not served by
+// Maven Central): turns a line into the text written to a file.
 package me.pqpo.librarylog4a.formatter;
 
 public interface Formatter {

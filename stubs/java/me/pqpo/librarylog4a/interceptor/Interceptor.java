@@ -1,5 +1,5 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's Interceptor (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.interceptor.Interceptor (not served
+// by Maven Central): may rewrite a line; returning false drops it.
 package me.pqpo.librarylog4a.interceptor;
 
 import me.pqpo.librarylog4a.LogData;

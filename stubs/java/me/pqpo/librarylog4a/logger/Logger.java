@@ -1,9 +1,11 @@
-// PLACEHOLDER (owned by sdk-stubs)
-// Stands in for Log4a's Logger interface (me.pqpo.librarylog4a), which no Maven registry serves.
+// Stand-in for the log writer library's me.pqpo.librarylog4a.logger.Logger (not served by Maven
+// Central): what Log4a writes to.
 package me.pqpo.librarylog4a.logger;
 
 public interface Logger {
-    void println(int priority, String tag, String msg);
+    void println(int logLevel, String tag, String msg);
+
     void flush();
+
     void release();
 }
