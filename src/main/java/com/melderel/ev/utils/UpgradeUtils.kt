@@ -84,7 +84,7 @@ class UpgradeUtils {
 
                             1 -> {
                                 showVerstionInput(mCtx, body!!)
-                                SystemCache.getInstance().showVersionDialog = false
+                                SystemCache.getInstance().isShowVersionDialog = false
                             }
                         }
                     } else {
