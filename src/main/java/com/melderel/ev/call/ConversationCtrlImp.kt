@@ -59,9 +59,8 @@ class ConversationCtrlImp(
     val showLocalWindowLiveData : MutableLiveData<Boolean> = MutableLiveData()
     val speakerStatusLiveData : MutableLiveData<String> = MutableLiveData()
 
-    fun isFrontCamera(): Boolean {
-        return GallaTraApp.getInstance().appService.isUsingFrontCamera
-    }
+    val isFrontCamera: Boolean
+        get() = GallaTraApp.getInstance().appService.isUsingFrontCamera
 
     private lateinit var mLocalView: SurfaceView
     private lateinit var mRemoteView: SurfaceView

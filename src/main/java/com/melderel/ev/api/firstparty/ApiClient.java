@@ -16,6 +16,7 @@ import com.melderel.ev.api.firstparty.model.RestErrorMessage;
 import com.melderel.ev.api.firstparty.model.RestGroup;
 import com.melderel.ev.api.firstparty.model.RestGroupContactLink;
 import com.melderel.ev.api.firstparty.model.RestGroupReq;
+import com.melderel.ev.api.firstparty.model.RestLicenseResp;
 import com.melderel.ev.api.firstparty.model.RestMeeting;
 import com.melderel.ev.api.firstparty.model.RestMeetingReq;
 import com.melderel.ev.api.firstparty.model.RestParticipant;
@@ -73,6 +74,9 @@ public class ApiClient {
     private interface Api {
         @GET("contacts")
         Call<List<RestContact>> getContacts();
+
+        @GET("license")
+        Call<RestLicenseResp> getLicense();
 
         @POST("contacts")
         Call<RestContact> addContact(@Body RestContactReq req);
@@ -287,6 +291,10 @@ public class ApiClient {
             throw new RuntimeException(fromErrorResponse(response));
         }
         return response.body();
+    }
+
+    public static void getLicense(Callback<RestLicenseResp> callback) {
+        getApi().getLicense().enqueue(callback);
     }
 
     public static void getAppVersion(String platform, Callback<RestAppVersionInfo> callback) {

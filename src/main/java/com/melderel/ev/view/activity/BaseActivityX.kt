@@ -16,6 +16,9 @@ fun BaseActivity.finishAndNavToLauncher(){
     navToLauncherTask()
 }
 
+@JvmName("finishAndNavToLauncherOf")
+fun finishAndNavToLauncher(activity: BaseActivity) = activity.finishAndNavToLauncher()
+
 fun BaseActivity.navToLauncherTask() {
     val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val tasks = am.appTasks
