@@ -77,9 +77,13 @@ class InviteItemAdapter(
 
         var selectMode = false
         val selectedContacts: MutableList<RestContact> = mutableListOf()
-        var onSelectUpdateListener: OnSelectUpdateListener? = null
+        private var onSelectUpdateListener: OnSelectUpdateListener? = null
 
-        interface OnSelectUpdateListener {
+        fun setOnSelectUpdateListener(listener: OnSelectUpdateListener) {
+            onSelectUpdateListener = listener
+        }
+
+        fun interface OnSelectUpdateListener {
             fun onUpdate(newList: List<RestContact>)
         }
 
