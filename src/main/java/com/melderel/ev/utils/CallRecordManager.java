@@ -74,6 +74,14 @@ public class CallRecordManager {
         return new ArrayList<>(latest.values());
     }
 
+    /** Every call with this peer, newest first (the call detail page). */
+    public static synchronized List<RestCallRow_> getCallRecords(String peerSipNum) {
+        return getDao().queryBuilder()
+                .where(RestCallRow_Dao.Properties.PeerSipNum.eq(peerSipNum))
+                .orderDesc(RestCallRow_Dao.Properties.StartTime, RestCallRow_Dao.Properties.Id)
+                .list();
+    }
+
     /** Unread missed calls per peer; peers with none are absent. */
     public static synchronized Map<String, Integer> getMap_peerSip_missedCount() {
         List<RestCallRow_> missed = getDao().queryBuilder()

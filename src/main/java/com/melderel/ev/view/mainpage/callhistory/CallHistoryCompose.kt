@@ -192,7 +192,7 @@ fun CallHistoryItem(
                         .size(37.dp)
                         .clip(CircleShape)
                         .background(colorResource(R.color.text_color_white)),
-                    transform = {
+                    requestBuilderTransform = {
                         if (contactInfo != null) {
                             // Keying the Glide cache on lastModifiedTime makes the avatar reload
                             // when the contact changes. Without the signature, a cached old

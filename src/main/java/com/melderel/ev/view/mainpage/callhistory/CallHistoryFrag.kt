@@ -59,11 +59,11 @@ class CallHistoryFrag : Fragment() {
             )
             setContent {
                 CallHistory(
-                    callHistoryGroupList = callHistoryViewModel.callHistoryGroupList,
-                    setVideoCallRecord = { item -> setVideoCallRecord(item) },
-                    setAudioCallRecord = { item -> setAudioCallRecord(item) },
-                    onInfoClick = { item -> onInfoClick(item) },
-                    onDeleteClick = { item -> deleteHistory(item) }
+                    list = callHistoryViewModel.callHistoryGroupList,
+                    onVideoClicked = { item -> setVideoCallRecord(item) },
+                    onAudioClicked = { item -> setAudioCallRecord(item) },
+                    onInfoClicked = { item -> onInfoClick(item) },
+                    onDeleteClicked = { item -> deleteHistory(item) }
                 )
             }
         }

@@ -19,9 +19,9 @@ class CallHistoryItemContent(
         val item = items[index]
         // The row shows as clicked only when the stored index equals this position.
         CallHistoryItem(
-            callHistory = item,
-            clicked = callHistoryClickItemIndex(clickItemIndexDelegate) == index,
-            onIndexClick = remember(clickItemIndexDelegate, index) {
+            group = item,
+            isExpand = callHistoryClickItemIndex(clickItemIndexDelegate) == index,
+            onClick = remember(clickItemIndexDelegate, index) {
                 // Kept across recompositions; rebuilt only when the state object or index changes.
                 CallHistoryIndexClick(index, clickItemIndexDelegate)
             },
