@@ -1,0 +1,96 @@
+package com.melderel.ev.dial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melderel.ev.R;
+import com.melderel.ev.TestSupport;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The join tab as a user meets it after logging in: keypad, options, join by video or audio. */
+@RunWith(RobolectricTestRunner.class)
+public class DialingFragTest {
+
+    private StubServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void typedNumberJoinsByVideoOrAudioAndEmptyNumberIsRefused() throws Exception {
+        server = StubServer.start(0);
+        Activity main = TestSupport.loginToMain(server, "alice", "alice123");
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_join);
+        idle();
+
+        EditText number = main.findViewById(R.id.call_number);
+        // an empty number: the Enter key still reaches the dial, which refuses it with the code's message
+        number.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(main.getString(R.string.input_call_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the keypad pops on a tap of the number field and types into it
+        number.performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.number_keyboard).getVisibility());
+        for (int key : new int[]{R.id.two, R.id.zero, R.id.zero, R.id.zero, R.id.one}) {
+            main.findViewById(key).performClick();
+        }
+        assertEquals("20001", number.getText().toString());
+        main.findViewById(R.id.btn_join_video).performClick();
+        idle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallOutActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("20001", call.getStringExtra("sipNumber"));
+        assertTrue(call.getBooleanExtra("isVideoCall", false));
+        assertTrue(call.getBooleanExtra("needCam", false));
+
+        // camera and microphone off are kept, and a number*password joins by audio with the mic off
+        ((SwitchCompat) main.findViewById(R.id.switch_enable_cam)).setChecked(true);
+        ((SwitchCompat) main.findViewById(R.id.switch_enable_mic)).setChecked(true);
+        assertTrue(SharedPreferencesUtils.INSTANCE.getVideoSwitch(main));
+        assertTrue(SharedPreferencesUtils.INSTANCE.getAudioSwitch(main));
+        number.performClick();
+        for (int key : new int[]{R.id.star, R.id.four, R.id.two}) {
+            main.findViewById(key).performClick();
+        }
+        assertEquals("20001*42", number.getText().toString());
+        main.findViewById(R.id.btn_join_audio).performClick();
+        idle();
+        call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallOutActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("20001*42", call.getStringExtra("sipNumber"));
+        assertFalse(call.getBooleanExtra("isVideoCall", true));
+        assertFalse(call.getBooleanExtra("needMic", true));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
