@@ -55,7 +55,11 @@ public class SipNumberKeyboard {
         binding.getRoot().setVisibility(View.VISIBLE);
     }
 
-    private void hide() {
+    public boolean isKeyBoardVisible() {
+        return binding.getRoot().getVisibility() == View.VISIBLE;
+    }
+
+    public void hide() {
         Logger.info(TAG, "hide");
         binding.getRoot().setVisibility(View.GONE);
         if (onHideListener != null) {
