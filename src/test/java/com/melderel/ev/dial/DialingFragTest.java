@@ -63,31 +63,31 @@ public class DialingFragTest {
             main.findViewById(key).performClick();
         }
         assertEquals("20001", number.getText().toString());
-        main.findViewById(R.id.btn_join_video).performClick();
+        main.findViewById(R.id.btn_join_audio).performClick();
         idle();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallOutActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("20001", call.getStringExtra("sipNumber"));
-        assertTrue(call.getBooleanExtra("isVideoCall", false));
-        assertTrue(call.getBooleanExtra("needCam", false));
+        assertFalse(call.getBooleanExtra("isVideoCall", true));
 
-        // camera and microphone off are kept, and a number*password joins by audio with the mic off
+        // camera off and microphone on are kept, and a number*password joins by video with them
         ((SwitchCompat) main.findViewById(R.id.switch_enable_cam)).setChecked(true);
-        ((SwitchCompat) main.findViewById(R.id.switch_enable_mic)).setChecked(true);
+        ((SwitchCompat) main.findViewById(R.id.switch_enable_mic)).setChecked(false);
         assertTrue(SharedPreferencesUtils.INSTANCE.getVideoSwitch(main));
-        assertTrue(SharedPreferencesUtils.INSTANCE.getAudioSwitch(main));
+        assertFalse(SharedPreferencesUtils.INSTANCE.getAudioSwitch(main));
         number.performClick();
         for (int key : new int[]{R.id.star, R.id.four, R.id.two}) {
             main.findViewById(key).performClick();
         }
         assertEquals("20001*42", number.getText().toString());
-        main.findViewById(R.id.btn_join_audio).performClick();
+        main.findViewById(R.id.btn_join_video).performClick();
         idle();
         call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallOutActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("20001*42", call.getStringExtra("sipNumber"));
-        assertFalse(call.getBooleanExtra("isVideoCall", true));
-        assertFalse(call.getBooleanExtra("needMic", true));
+        assertTrue(call.getBooleanExtra("isVideoCall", false));
+        assertFalse(call.getBooleanExtra("needCam", true));
+        assertTrue(call.getBooleanExtra("needMic", false));
     }
 
     private static void idle() {
