@@ -23,5 +23,12 @@ class ScreenUtilKt {
                 val density: Float = GallaTraApp.getInstance().context.resources.displayMetrics.density
                 return (this * density + 0.5).toInt()
             }
+
+        /** Int.dp for callers outside this companion, e.g. ScreenUtilKt.getDp(-70). */
+        @JvmName("dpOfInt")
+        fun getDp(value: Int): Int = value.dp
+
+        @JvmName("dpOfFloat")
+        fun getDp(value: Float): Int = value.dp
     }
 }

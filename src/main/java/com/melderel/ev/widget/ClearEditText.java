@@ -1,0 +1,25 @@
+package com.melderel.ev.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.melderel.ev.login.EditTextWithDel;
+
+/**
+ * An input field with a clear icon at its end while it has focus and text (as EditTextWithDel);
+ * it sets its own focus listener, which callers may wrap.
+ */
+public class ClearEditText extends EditTextWithDel {
+
+    public ClearEditText(Context context) {
+        super(context);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
