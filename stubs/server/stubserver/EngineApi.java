@@ -290,7 +290,7 @@ public class EngineApi implements HttpHandler {
             r.addProperty("callNumber", user.callNumber);
             // a user's own number is his meeting room too
             r.addProperty("vmr", user.callNumber);
-            r.addProperty("appServerType", "CCM");
+            r.addProperty("appServerType", store.appServerType);
             r.addProperty("urlSuffixForMobile", "/mobile/");
             r.addProperty("passwordChangeRequired", user.passwordChangeRequired);
         }

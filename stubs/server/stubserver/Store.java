@@ -70,6 +70,8 @@ public class Store {
     public final List<Group> groups = new ArrayList<>();
     public final List<Meeting> meetings = new ArrayList<>();
     public String appVersion, appDownloadUrl, appDescription;
+    /** What the engine login reports as the server type: "CCM" shows the web pages of the meetings and contacts tabs, "" the native lists. */
+    public String appServerType = "CCM";
     private int nextId = 1;
 
     public synchronized User userByName(String username) {
