@@ -111,6 +111,16 @@ public class RuntimeData {
         return urlSuffixForMobile;
     }
 
+    /**
+     * Whether the push channel has bound the login name as this client's alias. It holds for the
+     * push connection only, so it is not stored.
+     */
+    private static boolean boundGetuiAlias;
+
+    public static void setBoundGetuiAlias(boolean bound) {
+        boundGetuiAlias = bound;
+    }
+
     private static SharedPreferences sp;
 
     /**

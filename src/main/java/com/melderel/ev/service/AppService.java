@@ -13,6 +13,7 @@ import android.os.Message;
 import android.view.SurfaceView;
 
 import com.melderel.ev.GallaTraApp;
+import com.melderel.ev.RuntimeData;
 import com.melderel.ev.call.CallEvent;
 import com.melderel.ev.call.CallState;
 import com.melderel.ev.calloutcontroller.CallController;
@@ -20,6 +21,7 @@ import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.sdk.ResourceFile;
 import com.melderel.ev.sdk.SdkManagerImpl;
+import com.melderel.ev.service.push.MyPushIntentService;
 import com.melderel.ev.utils.logutils.Logger;
 
 import ev.common.EVCommon;
@@ -144,6 +146,8 @@ public class AppService extends Service {
     // initSDK is delayed by 200 ms. A message sent without delay during that window is handled
     // before initSDK.
     mSdkHandler.sendEmptyMessageDelayed(SdkHandler.HANDLER_SDK_INIT, 200);
+    // A call missed while offline (push) asks the engine to register with the SIP server again.
+    MyPushIntentService.setSipRegisterListener(() -> registerSIPServer(RuntimeData.getDisplayName()));
   }
 
   public void releaseSdk() {

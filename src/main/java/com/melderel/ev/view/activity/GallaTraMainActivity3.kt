@@ -2,6 +2,7 @@ package com.melderel.ev.view.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
@@ -35,7 +36,9 @@ import com.melderel.ev.event.RegisterEvent
 import com.melderel.ev.lifecycle.IMyObserver
 import com.melderel.ev.login.LoginActvity
 import com.melderel.ev.login.LoginSetting
+import com.melderel.ev.receiver.ScreenReceiver
 import com.melderel.ev.service.network.NetworkStateService
+import com.melderel.ev.service.push.MyPushIntentService
 import com.melderel.ev.service.network.NetworkStatusCallback
 import com.melderel.ev.utils.DialOutRetryHandler
 import com.melderel.ev.utils.ToastUtils
@@ -77,6 +80,9 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
         RegisterStatusMonitor(lifecycle)
         getServerInfo()
         checkUpgrade()
+        startNetworkService()
+        registerScreenReceiver()
+        setPushRefreshListener()
 
         onBackPressedDispatcher.addCallback { onBackPress() }
     }
@@ -118,6 +124,33 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
         })
         val service = Intent(this, NetworkStateService::class.java)
         startService(service)
+    }
+
+    private val screenReceiver = ScreenReceiver()
+
+    /**
+     * Screen off, user present (unlocked) and locale changes, as the first main screen listened.
+     */
+    private fun registerScreenReceiver() {
+        val screenFilter = IntentFilter()
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON)
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
+        screenFilter.addAction(Intent.ACTION_USER_PRESENT)
+        screenFilter.addAction(Intent.ACTION_LOCALE_CHANGED)
+        registerReceiver(screenReceiver, screenFilter)
+    }
+
+    /**
+     * A push saying the server's data changed refreshes the lists this screen shows (only the
+     * shown tab's fragment exists). The push service calls from its worker thread.
+     */
+    private fun setPushRefreshListener() {
+        MyPushIntentService.setOnRefreshListener {
+            runOnUiThread {
+                (getFragment(ConferenceListFrag::class.java) as ConferenceListFrag?)?.refresh()
+                (getFragment(ContactListFrag::class.java) as ContactListFrag?)?.fragRefresh()
+            }
+        }
     }
 
     private fun initBottomNav() {
@@ -263,6 +296,8 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        unregisterReceiver(screenReceiver)
+        MyPushIntentService.setOnRefreshListener(null)
     }
 
     private fun onBackPress() {
