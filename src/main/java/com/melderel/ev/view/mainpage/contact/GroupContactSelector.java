@@ -74,13 +74,13 @@ public class GroupContactSelector extends BaseActivity
 
         currentGroup = (RestGroup)this.getIntent().getSerializableExtra("target_rest_group");
         // Null contacts are treated as an empty group.
-        List<RestContact> selected = currentGroup.getContacts();
-        if(selected == null)
-            selected = new ArrayList<>();
+        List<RestContact> groupContacts = currentGroup.getContacts();
+        if(groupContacts == null)
+            groupContacts = new ArrayList<>();
 
-        if (selected != null && selected.size() > 0)
+        if (groupContacts != null && groupContacts.size() > 0)
         {
-            for (RestContact restContact : selected)
+            for (RestContact restContact : groupContacts)
             {
                 contactSelected.put(restContact.getId(), restContact);
             }
