@@ -16,6 +16,7 @@ import com.melderel.ev.call.CallEvent;
 import com.melderel.ev.call.CallState;
 import com.melderel.ev.calloutcontroller.CallInComingActivity;
 import com.melderel.ev.event.RegisterEvent;
+import com.melderel.ev.TestSupport;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
 
@@ -55,7 +56,7 @@ public class AppServiceCallTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
         app.bindAppService();
         shadowOf(Looper.getMainLooper()).idle();
-        EngineEvents events = new EngineEvents();
+        TestSupport.Events events = new TestSupport.Events();
 
         service.loginInThread(AppServiceLoginTest.params("alice", "alice123"));
         assertEquals(0, events.next(LoginResultEvent.class).getCode());

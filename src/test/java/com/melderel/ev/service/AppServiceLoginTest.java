@@ -3,6 +3,7 @@ package com.melderel.ev.service;
 import static org.junit.Assert.assertEquals;
 
 import com.melderel.ev.login.LoginParams;
+import com.melderel.ev.TestSupport;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
 
@@ -31,7 +32,7 @@ public class AppServiceLoginTest {
         LoginSetting.getInstance().setLoginServer("127.0.0.1");
         LoginSetting.getInstance().setPort(String.valueOf(server.port()));
         AppService service = Robolectric.buildService(AppService.class).create().get();
-        EngineEvents events = new EngineEvents();
+        TestSupport.Events events = new TestSupport.Events();
 
         service.loginInThread(params("alice", "wrong-password"));
         assertEquals(2000, events.next(LoginResultEvent.class).getCode());
