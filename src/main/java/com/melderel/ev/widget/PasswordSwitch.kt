@@ -94,11 +94,13 @@ class PasswordSwitch : MotionLayout {
         this.listener = listener
     }
 
-    fun getInput(): String {
-        return editBox.text
-    }
+    val input: String
+        get() {
+            return editBox.text
+        }
 
-    fun getInputBox(): EditText {
-        return editBox.getEditBox()
-    }
+    val inputBox: EditText
+        get() {
+            return editBox.getEditBox()
+        }
 }

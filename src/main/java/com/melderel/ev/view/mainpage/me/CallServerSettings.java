@@ -103,8 +103,7 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
                 break;
             case R.id.call_server_type:
                 intent = new Intent(this, TypeActivity.class);
-                // The current label is sent as "call_qostype". The answer is read back under a
-                // different key in onActivityResult.
+                // The current label is sent as "call_qostype", and the answer comes back under it.
                 intent.putExtra("call_qostype",serverTypeName.getText().toString());
                 startActivityForResult(intent, CALLQOSTYPE);
                 break;
@@ -125,9 +124,9 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (CALLQOSTYPE == requestCode) {
-            setType(intent.getExtras().getString("callQostype"));
+            setType(intent.getExtras().getString("call_qostype"));
         } else if (SUPPORTDELAY == requestCode) {
-            typeDelay(intent.getExtras().getString("delayType"));
+            typeDelay(intent.getExtras().getString("delay_type"));
         }
     }
 
