@@ -87,6 +87,10 @@ public class RestApi {
             }
             return u.avatar;
         }
+        if (r.equals("GET license")) {
+            // asked before login too (the splash screen's auto-login): no token
+            return license();
+        }
         Store.User me = store.userByToken(ex.getRequestHeaders().getFirst("token"));
         if (me == null) {
             throw new Refused(401, "invalid token");
@@ -259,6 +263,19 @@ public class RestApi {
             default:
                 throw new Refused(404, "no such call: " + method + " " + String.join("/", p));
         }
+    }
+
+    /** The server's version and the feature switches the app follows. */
+    private Object license() {
+        JsonObject features = new JsonObject();
+        features.addProperty("passwordEncryptionWithAES", false);
+        features.addProperty("enableChangePassword", true);
+        features.addProperty("enableConfCtrlInCall", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("version", "1.0.0");
+        o.addProperty("status", "valid");
+        o.add("featureControl", features);
+        return o;
     }
 
     private Object register(JsonObject req) throws Refused {

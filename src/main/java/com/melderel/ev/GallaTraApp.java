@@ -404,7 +404,9 @@ public class GallaTraApp extends Application {
     public void onTerminate() {
         Logger.info(TAG, "App - onTerminate");
         Logger.release();
-        Glide.get(this).clearDiskCache();
+        // Glide clears its disk cache only off the main thread (it throws on the main thread)
+        Glide glide = Glide.get(this);
+        new Thread(glide::clearDiskCache).start();
         super.onTerminate();
         if (appService != null) {
             appService.releaseSdk();

@@ -11,12 +11,14 @@ import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
 
+import me.pqpo.librarylog4a.Log4a;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,7 +33,30 @@ public final class TestSupport {
     /** How long a wait lasts before the test fails. */
     public static final long TIMEOUT_MS = 15000;
 
+    /** The time a wait lets pass at once. */
+    public static final long STEP_MS = 20;
+
     private static StubServer server;
+
+    static {
+        // -Dtest.log=true: the app's log lines (Log4a) on stdout until the app sets its own logger
+        if (Boolean.getBoolean("test.log")) {
+            Log4a.setLogger(new me.pqpo.librarylog4a.logger.Logger() {
+                @Override
+                public void println(int level, String tag, String msg) {
+                    System.out.println(level + " " + tag + ": " + msg);
+                }
+
+                @Override
+                public void flush() {
+                }
+
+                @Override
+                public void release() {
+                }
+            });
+        }
+    }
 
     private TestSupport() {
     }
@@ -68,8 +93,15 @@ public final class TestSupport {
             params.setPort(LoginSetting.getInstance().getPort());
             params.setUser_name(user);
             params.setPassword(password);
-            waitFor("AppService bound", () -> GallaTraApp.getInstance().getAppService() != null);
-            GallaTraApp.getInstance().getAppService().loginInThread(params);
+            GallaTraApp app = GallaTraApp.getInstance();
+            // bound as SplashActivity binds it (again is a no-op); the engine starts 200 ms after
+            // the service, and a person takes longer than that before pressing login
+            app.bindAppService();
+            waitFor("AppService bound", () -> app.getAppService() != null);
+            for (int i = 0; i < 300 / STEP_MS; i++) {
+                step();
+            }
+            app.getAppService().loginInThread(params);
             return events.next(LoginResultEvent.class);
         } finally {
             events.close();
@@ -91,6 +123,21 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets STEP_MS pass on the (simulated) clock, running what falls due on the main looper and,
+     * through the clock, the delayed messages of the app's own threads (the engine thread starts
+     * 200 ms after AppService), while the real threads (network, engine) get the same time.
+     */
+    public static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError("interrupted");
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after TIMEOUT_MS. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
@@ -102,12 +149,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for: " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError("interrupted waiting for: " + what);
-            }
+            step();
         }
     }
 
@@ -140,9 +182,12 @@ public final class TestSupport {
             long end = System.currentTimeMillis() + TIMEOUT_MS;
             while (System.currentTimeMillis() < end) {
                 idle();
-                Object event = events.poll(20, TimeUnit.MILLISECONDS);
+                Object event = events.poll();
                 if (type.isInstance(event)) {
                     return type.cast(event);
+                }
+                if (event == null) {
+                    step();
                 }
             }
             throw new AssertionError("no " + type.getSimpleName());

@@ -13,6 +13,7 @@ import com.melderel.ev.api.firstparty.model.RestConfManage;
 import com.melderel.ev.api.firstparty.model.RestContact;
 import com.melderel.ev.api.firstparty.model.RestContactReq;
 import com.melderel.ev.api.firstparty.model.RestErrorMessage;
+import com.melderel.ev.api.firstparty.model.RestLicenseResp;
 import com.melderel.ev.api.firstparty.model.RestGroup;
 import com.melderel.ev.api.firstparty.model.RestGroupContactLink;
 import com.melderel.ev.api.firstparty.model.RestGroupReq;
@@ -124,6 +125,9 @@ public class ApiClient {
 
         @GET("acs_token")
         Call<RestAcsToken> getAcsToken(@Query("callNumber") String callNumber);
+
+        @GET("license")
+        Call<RestLicenseResp> getLicense();
 
         @GET("app_version")
         Call<RestAppVersionInfo> getAppVersion(@Query("platform") String platform);
@@ -287,6 +291,10 @@ public class ApiClient {
             throw new RuntimeException(fromErrorResponse(response));
         }
         return response.body();
+    }
+
+    public static void getLicense(Callback<RestLicenseResp> callback) {
+        getApi().getLicense().enqueue(callback);
     }
 
     public static void getAppVersion(String platform, Callback<RestAppVersionInfo> callback) {
