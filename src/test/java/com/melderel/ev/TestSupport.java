@@ -2,7 +2,12 @@ package com.melderel.ev;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.call.CallEvent;
@@ -15,6 +20,10 @@ import me.pqpo.librarylog4a.Log4a;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -116,6 +125,71 @@ public final class TestSupport {
             throw new AssertionError("alice could not log in: " + result);
         }
         return s;
+    }
+
+    /** The manifest's launcher activity, started as Android starts the app (created, started, resumed). */
+    public static Activity launchApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app starts, within timeoutMs (time passes meanwhile), or null. */
+    public static Intent nextStarted(long timeoutMs) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            Intent intent = app.getNextStartedActivity();
+            if (intent != null || System.currentTimeMillis() > end) {
+                return intent;
+            }
+            step();
+        }
+    }
+
+    /** Waits for the app to start an activity of the given type (others are skipped) and starts it. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            Intent intent = nextStarted(end - System.currentTimeMillis());
+            if (intent != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return type.cast(start(intent));
+            }
+        }
+        throw new AssertionError("the app did not start " + type.getSimpleName());
+    }
+
+    /** Clicks the view with this id in the activity, then runs the main looper. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the view with this id in the dialog on top, then runs the main looper. */
+    public static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        dialog.findViewById(id).performClick();
+        idle();
     }
 
     /** Runs what is due on the main looper. */
