@@ -13,10 +13,10 @@ import com.melderel.ev.api.firstparty.model.RestConfManage;
 import com.melderel.ev.api.firstparty.model.RestContact;
 import com.melderel.ev.api.firstparty.model.RestContactReq;
 import com.melderel.ev.api.firstparty.model.RestErrorMessage;
-import com.melderel.ev.api.firstparty.model.RestLicenseResp;
 import com.melderel.ev.api.firstparty.model.RestGroup;
 import com.melderel.ev.api.firstparty.model.RestGroupContactLink;
 import com.melderel.ev.api.firstparty.model.RestGroupReq;
+import com.melderel.ev.api.firstparty.model.RestLicenseResp;
 import com.melderel.ev.api.firstparty.model.RestMeeting;
 import com.melderel.ev.api.firstparty.model.RestMeetingReq;
 import com.melderel.ev.api.firstparty.model.RestParticipant;
@@ -75,6 +75,9 @@ public class ApiClient {
         @GET("contacts")
         Call<List<RestContact>> getContacts();
 
+        @GET("license")
+        Call<RestLicenseResp> getLicense();
+
         @POST("contacts")
         Call<RestContact> addContact(@Body RestContactReq req);
 
@@ -125,9 +128,6 @@ public class ApiClient {
 
         @GET("acs_token")
         Call<RestAcsToken> getAcsToken(@Query("callNumber") String callNumber);
-
-        @GET("license")
-        Call<RestLicenseResp> getLicense();
 
         @GET("app_version")
         Call<RestAppVersionInfo> getAppVersion(@Query("platform") String platform);
