@@ -404,7 +404,7 @@ public class GallaTraApp extends Application {
     public void onTerminate() {
         Logger.info(TAG, "App - onTerminate");
         Logger.release();
-        Glide.get(this).clearDiskCache();
+        new Thread(() -> Glide.get(this).clearDiskCache()).start(); // Glide clears its disk cache off the main thread only
         super.onTerminate();
         if (appService != null) {
             appService.releaseSdk();

@@ -92,6 +92,8 @@ public class ConversationVideo extends BaseVBActivity<ConversationVideoBinding> 
         initTitle();
         initListener();
         observe();
+        iConversationCtrl.setMuted(!GallaTraApp.getInstance().getAppService().micEnable());
+        showMicMuted(iConversationCtrl.isMuted());
         viewModel.getValue().meetingManagement();
         GallaTraApp.getInstance().startFloatService();
     }

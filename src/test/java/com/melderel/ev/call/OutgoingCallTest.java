@@ -1,0 +1,105 @@
+package com.melderel.ev.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.melderel.ev.GallaTraApp;
+import com.melderel.ev.R;
+import com.melderel.ev.TestSupport;
+import com.melderel.ev.calloutcontroller.CallController;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.databinding.ConversationVideoBinding;
+import com.melderel.ev.db.RestCallRow_;
+import com.melderel.ev.utils.CallRecordManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** alice calls bob (1002) through CallController: outgoing screen, in-call screen, controls, end. */
+@RunWith(RobolectricTestRunner.class)
+public class OutgoingCallTest {
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void callBobConnectsControlsReachEngineAndEndAddsHistory() throws Exception {
+        GallaTraApp app = GallaTraApp.getInstance();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // privacy consent given, then as SplashActivity goes on
+        com.melderel.ev.login.LoginSetting.getInstance().setPrivacyPolicy(true);
+        app.initApp();
+        app.bindAppService();
+        advance(300); // AppService starts the engine 200 ms after it is created
+        TestSupport.loginAlice();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CallController.getInstance().startVideoCall("1002");
+        Intent out = shadowOf(top).getNextStartedActivity();
+        assertEquals(CallOutActivity.class.getName(), out.getComponent().getClassName());
+        CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, out).setup().get();
+        advance(1100); // rings 1 s, then dials
+        TestSupport.waitFor("in-call screen", () -> {
+            advance(100);
+            Intent next = shadowOf(callOut).peekNextStartedActivity();
+            return next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent inCall = shadowOf(callOut).getNextStartedActivity();
+        assertTrue(callOut.isFinishing());
+
+        ActivityController<ConversationVideo> controller = Robolectric.buildActivity(ConversationVideo.class, inCall).setup();
+        ConversationVideo video = controller.get();
+        ConversationVideoBinding b = ConversationVideoBinding.bind(video.findViewById(R.id.conversation_main_layout));
+        assertEquals("1002", video.peer.getNumber());
+
+        Thread.sleep(800); // the screen restarts the camera 500 ms after it shows
+        // the join option "mic off" (default) holds: the screen shows it, a tap turns the mic on
+        assertFalse(app.getAppService().micEnable());
+        assertEquals(video.getString(R.string.conversation_unmute), b.bottomBar.tvAudioMute.getText().toString());
+        b.bottomBar.llMuteVoice.performClick();
+        TestSupport.waitFor("mic on in the engine", () -> app.getAppService().micEnable());
+        assertEquals(video.getString(R.string.conversation_mute), b.bottomBar.tvAudioMute.getText().toString());
+
+        b.bottomBar.llMuteVideo.performClick();
+        TestSupport.waitFor("camera off in the engine", () -> !app.getAppService().canmerEnable());
+        assertEquals(video.getString(R.string.conversation_camera_on), b.bottomBar.tvVideoMute.getText().toString());
+        b.bottomBar.llMuteVideo.performClick();
+        TestSupport.waitFor("camera on in the engine", () -> app.getAppService().canmerEnable());
+
+        boolean front = app.getAppService().isUsingFrontCamera();
+        b.topToolbar.btnSwitchCamera.performClick();
+        TestSupport.waitFor("camera switched", () -> app.getAppService().isUsingFrontCamera() != front);
+
+        b.bottomBar.llHandup.performClick();
+        assertEquals(video.getString(R.string.conversation_hand_raised), b.bottomBar.tvHandup.getText().toString());
+
+        b.topToolbar.conversationOver.performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        ((Button) confirm.findViewById(R.id.submit)).performClick();
+        TestSupport.waitFor("call screen closed", video::isFinishing);
+        TestSupport.waitFor("history entry", () -> {
+            List<RestCallRow_> rows = CallRecordManager.getLatestCallRecordPerPeerSip("1001");
+            return rows.stream().anyMatch(r -> "1002".equals(r.getPeerSipNum()) && r.getIsOutgoing());
+        });
+        assertFalse(app.isFloatServiceStart());
+    }
+}
