@@ -42,7 +42,6 @@ public class OutgoingCallTest {
     @Test
     public void callBobConnectsControlsReachEngineAndEndAddsHistory() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // privacy consent given, then as SplashActivity goes on
         com.melderel.ev.login.LoginSetting.getInstance().setPrivacyPolicy(true);
         app.initApp();
