@@ -255,7 +255,7 @@ class ConferenceEditorKt : BaseVBActivity<ConferenceEditorBinding>() {
             maxBandwidth = sharedPreferences.getString("callrate_wifi", "128 Kbps")?.split(" ")?.get(0)!!.toInt()
             groupId = -1
             // The list is fresh and mutable, holding the own contact when one is known.
-            this.contacts = mutableListOf<RestContact>().also { list -> RuntimeData.selfContact?.let { list.add(it) } }
+            this.contacts = mutableListOf<RestContact>().also { list -> RuntimeData.getSelfContact()?.let { list.add(it) } }
             this.endpoints = mutableListOf()
             this.users = mutableListOf()
             confPassword = ""

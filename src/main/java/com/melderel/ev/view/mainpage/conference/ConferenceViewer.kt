@@ -124,7 +124,7 @@ class ConferenceViewer : BaseVBActivity<ConferenceViewerBinding>() {
             } else {
                 restMeeting.contacts
             }
-            inviteManageLauncher.launch(WrapRestContact(list, false))
+            inviteManageLauncher.launch(WrapRestContact(list.toMutableList(), false))
         }
         viewBinding.btnStartNow.setOnClickListener(askToStartNow)
         viewBinding.btnEdit.setOnClickListener(toEditMode)
@@ -510,14 +510,14 @@ class ConferenceViewer : BaseVBActivity<ConferenceViewerBinding>() {
 
     internal fun shareConference() {
         PopupMenuShare(this).also {
-            it.setOnShareBtnClick(object : PopupMenuShare.OnShareBtnClick {
+            it.onShareBtnClick = object : PopupMenuShare.OnShareBtnClick {
                 override fun onClick() {
                     WeChat.share(
                         this@ConferenceViewer,
                         restMeeting
                     )
                 }
-            })
+            }
         }.show(viewBinding.root)
     }
 
