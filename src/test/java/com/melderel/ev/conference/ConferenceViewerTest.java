@@ -1,0 +1,115 @@
+package com.melderel.ev.conference;
+
+import static com.melderel.ev.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melderel.ev.R;
+import com.melderel.ev.TestSupport;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.utils.StringPropertyEditor;
+import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
+import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** Meeting details: edit name and remark, share, start now, join, terminate; delete another. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceViewerTest {
+
+    @Test
+    public void detailsEditShareStartJoinTerminateAndDelete() throws Exception {
+        StubServer server = MeetingsTab.server();
+        Store.Meeting planning = MeetingsTab.addMeeting(server, "Planning", 30);
+        Store.Meeting old = MeetingsTab.addMeeting(server, "Old plan", 90);
+        MeetingsTab tab = MeetingsTab.open();
+        ConferenceViewer viewer = openFromList(tab, "Planning");
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.btn_start_now).getVisibility());
+
+        // edit: a new name and remark through the editor
+        viewer.findViewById(R.id.btn_edit).performClick();
+        Intent edit = MeetingsTab.started(ConferenceEditorKt.class);
+        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, edit);
+        ((EditText) editor.findViewById(R.id.tv_conversation_title)).setText("Planning v2");
+        editor.findViewById(R.id.ll_remark).performClick();
+        Intent remark = MeetingsTab.started(StringPropertyEditor.class);
+        StringPropertyEditor remarkEditor = MeetingsTab.launch(StringPropertyEditor.class, remark);
+        ((EditText) remarkEditor.findViewById(R.id.property_value)).setText("New agenda");
+        remarkEditor.findViewById(R.id.right_btn).performClick();
+        MeetingsTab.returnResult(editor, remark, remarkEditor);
+        editor.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor("edit on the server", () -> "Planning v2".equals(planning.name));
+        assertEquals("New agenda", planning.remarks);
+        TestSupport.waitFor("editor closed", editor::isFinishing);
+        MeetingsTab.returnResult(viewer, edit, editor);
+        assertEquals("Planning v2", text(viewer, R.id.tv_conversation_title));
+        assertEquals("New agenda", text(viewer, R.id.tv_remark_content));
+
+        // share: the more menu's first entry, then WeChat (not installed here)
+        menuItem(viewer, 0);
+        View wechat = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechat);
+        wechat.performClick();
+        idle();
+        assertEquals(viewer.getString(R.string.client_not_installed), ShadowToast.getTextOfLatestToast());
+
+        // start now: the meeting goes on, and joining dials its number
+        viewer.findViewById(R.id.btn_start_now).performClick();
+        MeetingsTab.confirmDialog();
+        TestSupport.waitFor("started", () -> viewer.findViewById(R.id.view_dialing_btn_group).getVisibility() == View.VISIBLE);
+        assertTrue(planning.startTime <= System.currentTimeMillis());
+        viewer.findViewById(R.id.btn_join_video).performClick();
+        idle();
+        Intent call = MeetingsTab.started(CallOutActivity.class);
+        assertEquals(planning.number, call.getStringExtra("sipNumber"));
+        assertTrue(call.getBooleanExtra("isVideoCall", false));
+
+        // terminate: the more menu's second entry for the applicant of an ongoing meeting
+        menuItem(viewer, 1);
+        MeetingsTab.confirmDialog();
+        TestSupport.waitFor("terminated", () -> planning.terminated);
+        TestSupport.waitFor("details closed", viewer::isFinishing);
+
+        // delete: a meeting still to come
+        ConferenceViewer other = openFromList(tab, "Old plan");
+        menuItem(other, 1);
+        MeetingsTab.confirmDialog();
+        TestSupport.waitFor("deleted", () -> old.deleted);
+        TestSupport.waitFor("details closed", other::isFinishing);
+    }
+
+    private static ConferenceViewer openFromList(MeetingsTab tab, String name) {
+        int position = tab.waitForRow(name);
+        ListView list = tab.list();
+        list.performItemClick(tab.row(position), position, list.getAdapter().getItemId(position));
+        return MeetingsTab.launch(ConferenceViewer.class, MeetingsTab.started(ConferenceViewer.class));
+    }
+
+    /** Opens the more menu and taps its entry at index. */
+    private static void menuItem(ConferenceViewer viewer, int index) {
+        viewer.findViewById(R.id.btn_more).performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = menu.getContentView().findViewById(R.id.title_list);
+        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        idle();
+    }
+
+    private static String text(ConferenceViewer viewer, int id) {
+        return ((TextView) viewer.findViewById(id)).getText().toString();
+    }
+}

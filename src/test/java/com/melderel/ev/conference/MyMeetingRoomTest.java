@@ -1,0 +1,35 @@
+package com.melderel.ev.conference;
+
+import static com.melderel.ev.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melderel.ev.R;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.view.mainpage.conference.MyMeetingRoom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My meeting room: the user's own room number, joined by audio. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMeetingRoomTest {
+
+    @Test
+    public void showsOwnRoomNumberAndJoinDialsIt() throws Exception {
+        MeetingsTab.server();
+        MeetingsTab tab = MeetingsTab.open();
+        tab.shown().getView().findViewById(R.id.my_room).performClick();
+        MyMeetingRoom room = MeetingsTab.launch(MyMeetingRoom.class, MeetingsTab.started(MyMeetingRoom.class));
+        assertEquals("1001", ((TextView) room.findViewById(R.id.my_room_id)).getText().toString());
+
+        room.findViewById(R.id.btn_join_audio).performClick();
+        idle();
+        Intent call = MeetingsTab.started(CallOutActivity.class);
+        assertEquals("1001", call.getStringExtra("sipNumber"));
+        assertEquals(false, call.getBooleanExtra("isVideoCall", true));
+    }
+}

@@ -1,0 +1,106 @@
+package com.melderel.ev.conference;
+
+import static com.melderel.ev.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.melderel.ev.R;
+import com.melderel.ev.TestSupport;
+import com.melderel.ev.utils.StringPropertyEditor;
+import com.melderel.ev.view.mainpage.conference.ConferenceContactSelectorKt;
+import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
+import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** Schedule a meeting: name, remark, password, two invitees; an empty name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleMeetingTest {
+
+    @Test
+    public void scheduledMeetingReachesServerAndOpensItsDetails() throws Exception {
+        StubServer server = MeetingsTab.server();
+        MeetingsTab tab = MeetingsTab.open();
+        tab.shown().getView().findViewById(R.id.add_conference).performClick();
+        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, MeetingsTab.started(ConferenceEditorKt.class));
+
+        // invitees: bob and carol from the contact picker
+        editor.findViewById(R.id.iv_invite).performClick();
+        Intent pick = MeetingsTab.started(ConferenceContactSelectorKt.class);
+        ConferenceContactSelectorKt selector = MeetingsTab.launch(ConferenceContactSelectorKt.class, pick);
+        ListView contacts = selector.findViewById(R.id.contact_listview);
+        TestSupport.waitFor("contacts listed", () -> contacts.getAdapter().getCount() >= 2);
+        for (String name : List.of("Bob", "Carol")) {
+            rowOf(contacts, name).findViewById(R.id.item).performClick();
+        }
+        selector.findViewById(R.id.btn_commit).performClick();
+        MeetingsTab.returnResult(editor, pick, selector);
+        TestSupport.waitFor("two invitees", () -> ((TextView) editor.findViewById(R.id.tv_participant_num))
+                .getText().toString().startsWith("2"));
+
+        // the remark through the text editor
+        editor.findViewById(R.id.ll_remark).performClick();
+        Intent remark = MeetingsTab.started(StringPropertyEditor.class);
+        StringPropertyEditor remarkEditor = MeetingsTab.launch(StringPropertyEditor.class, remark);
+        ((EditText) remarkEditor.findViewById(R.id.property_value)).setText("Bring the numbers");
+        remarkEditor.findViewById(R.id.right_btn).performClick();
+        MeetingsTab.returnResult(editor, remark, remarkEditor);
+
+        // a password on the keypad
+        ((SwitchCompat) editor.findViewById(R.id.pwd_switch)).setChecked(true);
+        idle();
+        for (int key : new int[]{R.id.one, R.id.two, R.id.three, R.id.four}) {
+            editor.findViewById(key).performClick();
+        }
+
+        // an empty name: the server refuses it and the editor says so
+        EditText title = editor.findViewById(R.id.tv_conversation_title);
+        title.setText("");
+        editor.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor("refusal", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith(editor.getString(R.string.scheduler_fail)));
+        assertNull(MeetingsTab.meeting(server, ""));
+
+        title.setText("Design review");
+        editor.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor("meeting on the server", () -> MeetingsTab.meeting(server, "Design review") != null);
+        Store.Meeting m = MeetingsTab.meeting(server, "Design review");
+        assertEquals("Bring the numbers", m.remarks);
+        assertEquals("1234", m.password);
+        assertEquals(2, m.contactIds.size());
+
+        TestSupport.waitFor("details opened", () -> editor.isFinishing());
+        ConferenceViewer viewer = MeetingsTab.launch(ConferenceViewer.class, MeetingsTab.started(ConferenceViewer.class));
+        assertEquals("Design review", ((TextView) viewer.findViewById(R.id.tv_conversation_title)).getText().toString());
+        assertEquals("Bring the numbers", ((TextView) viewer.findViewById(R.id.tv_remark_content)).getText().toString());
+        assertTrue(((TextView) viewer.findViewById(R.id.tv_participant_num)).getText().toString().startsWith("2"));
+    }
+
+    static android.view.View rowOf(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            android.view.View row = adapter.getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.name)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+}
