@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
@@ -54,8 +53,6 @@ final class MeetingsTab {
 
     static MeetingsTab open(String user, String password) throws Exception {
         TestSupport.useServer();
-        // as SplashActivity does before it logs in
-        GallaTraApp.getInstance().bindAppService();
         if (TestSupport.login(user, password).getCode() != 0) {
             throw new AssertionError(user + " could not log in");
         }
