@@ -47,7 +47,7 @@ public class Convertor {
     public static RestContact fromDbRestContact(RestContact_ dbContact) {
         RestContact contact = new RestContact();
         contact.setId(dbContact.getId().intValue());
-        contact.setUserId(dbContact.getUserId());
+        contact.setUserId((int) dbContact.getUserId());
         contact.setName(dbContact.getName());
         contact.setUserName(dbContact.getUserName());
         contact.setCallNumber(dbContact.getCallNumber());

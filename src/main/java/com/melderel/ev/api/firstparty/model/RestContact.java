@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class RestContact implements Serializable {
     private int id;
-    private long userId;
+    private int userId;
     private String name;
     private String userName;
     private String callNumber;
@@ -25,11 +25,11 @@ public class RestContact implements Serializable {
         this.id = id;
     }
 
-    public long getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 
