@@ -12,6 +12,7 @@ import com.melderel.ev.R;
 import com.melderel.ev.api.firstparty.model.RestContact;
 import com.melderel.ev.api.firstparty.model.RestParticipant;
 import com.melderel.ev.cache.SystemCache;
+import com.melderel.ev.type.Contact;
 import com.melderel.ev.type.Convertor;
 
 import java.io.File;
@@ -31,6 +32,11 @@ public class GlideUtils {
 
     public static void loadContactAvatar(ImageView view, Context context, RestContact contact) {
         loadContactAvatar(view, context, Convertor.getAvatarUrl(contact));
+    }
+
+    /** A row of the contact list (ContactAdapter), its address already completed. */
+    public static void loadContactAvatar(ImageView view, Context context, Contact contact) {
+        loadContactAvatar(view, context, contact.getImageUrl());
     }
 
     public static void loadContactAvatar(ImageView view, Context context, String url) {
