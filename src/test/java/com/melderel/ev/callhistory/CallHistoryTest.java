@@ -22,11 +22,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.db.RestCallRow_;
 import com.melderel.ev.utils.CallRecordManager;
 import com.melderel.ev.view.mainpage.dial.DialingDetail;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The call history tab after calls placed and received (written as the app's call end writes
  * them): latest call per peer, newest first, missed count; expand, redial, info, delete.
@@ -47,19 +45,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryTest {
 
-    private StubServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void historyShowsLatestCallPerPeerAndRedialsShowsInfoAndDeletes() throws Exception {
-        server = StubServer.start(0);
-        Activity main = TestSupport.loginToMain(server, "alice", "alice123");
+        TestSupport.loginAlice();
+        GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
         long now = System.currentTimeMillis();
         callEnded("1002", true, true, now - 50000, 5000);   // video call to bob
         callEnded("1003", false, false, now - 40000, 0);    // missed from carol

@@ -18,34 +18,24 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** The join tab as a user meets it after logging in: keypad, options, join by video or audio. */
 @RunWith(RobolectricTestRunner.class)
 public class DialingFragTest {
 
-    private StubServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void typedNumberJoinsByVideoOrAudioAndEmptyNumberIsRefused() throws Exception {
-        server = StubServer.start(0);
-        Activity main = TestSupport.loginToMain(server, "alice", "alice123");
+        TestSupport.loginAlice();
+        GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_join);
         idle();
 
