@@ -1095,11 +1095,10 @@ public class SdkManagerImpl implements ISdkManager {
     }
 
     @Override
-    public void uploadFeedbackFiles(List<String> pathList, String emailAddress, String text) {
+    public void uploadFeedbackFiles(List<String> pathList, String text, String emailAddress) {
         Logger.info(TAG, "uploadFeedbackFilesWithAddress :" + emailAddress + ",description :" + text + ",path :" + pathList.size() + "to => http://update.confapp.example/feedbacks");
         Logger.info(TAG, "uploadFeedbackFilesWithAddress : PackageVersion [" + Utils.getPackageVersion() + "]");
-        // The engine takes the description text before the email address, the reverse of this
-        // method's parameter order.
+        // The engine takes the description text before the contact (email) address.
         engine.uploadFeedbackFilesWithAddress(pathList,text,emailAddress,"http://update.confapp.example/feedbacks",Utils.getPackageVersion());
     }
 
