@@ -92,7 +92,7 @@ public class NitePenSetting {
         setListener();
 
         // The level must be 1 to 4; anything else throws ArrayIndexOutOfBoundsException.
-        int lwIndex = WhiteBoardSetting.getInstance().getPencilWidthLevel();
+        int lwIndex = WhiteBoardSetting.getInstance().getNitePenWidthLevel();
         mLineWidthGrp.check(mWidthImageIds[lwIndex - 1]);
 
         // Must be non-null. A name matching none of the four colors leaves no color checked.
