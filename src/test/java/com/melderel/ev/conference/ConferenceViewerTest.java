@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -65,7 +64,7 @@ public class ConferenceViewerTest {
         View wechat = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechat);
         wechat.performClick();
         idle();
-        assertEquals(viewer.getString(R.string.client_not_installed), ShadowToast.getTextOfLatestToast());
+        assertEquals(viewer.getString(R.string.client_not_installed), MeetingsTab.toast());
 
         // start now: the meeting goes on, and joining dials its number
         viewer.findViewById(R.id.btn_start_now).performClick();

@@ -156,6 +156,12 @@ final class MeetingsTab {
         idle();
     }
 
+    /** The text of the app's last toast (its own text view), null if none. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
     /** Taps the confirm button of the warning dialog shown last. */
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

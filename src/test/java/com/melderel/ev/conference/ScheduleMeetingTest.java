@@ -23,7 +23,6 @@ import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -74,8 +73,8 @@ public class ScheduleMeetingTest {
         EditText title = editor.findViewById(R.id.tv_conversation_title);
         title.setText("");
         editor.findViewById(R.id.btn_commit).performClick();
-        TestSupport.waitFor("refusal", () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith(editor.getString(R.string.scheduler_fail)));
+        TestSupport.waitFor("refusal", () -> MeetingsTab.toast() != null
+                && MeetingsTab.toast().startsWith(editor.getString(R.string.scheduler_fail)));
         assertNull(MeetingsTab.meeting(server, ""));
 
         title.setText("Design review");
