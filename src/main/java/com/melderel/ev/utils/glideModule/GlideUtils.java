@@ -34,9 +34,8 @@ public class GlideUtils {
         loadContactAvatar(view, context, Convertor.getAvatarUrl(contact));
     }
 
-    /** A row of the contact list (ContactAdapter), its address already completed. */
     public static void loadContactAvatar(ImageView view, Context context, Contact contact) {
-        loadContactAvatar(view, context, contact.getImageUrl());
+        loadContactAvatar(view, context, contact == null ? null : contact.getImageUrl());
     }
 
     public static void loadContactAvatar(ImageView view, Context context, String url) {
