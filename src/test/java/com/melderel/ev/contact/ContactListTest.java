@@ -26,9 +26,9 @@ public class ContactListTest {
 
     @Test
     public void listsContactsAToZAndPullDownRefreshes() throws Exception {
-        StubServer server = ContactsTab.server();
+        StubServer server = Screens.server();
         Store.User alice = server.store.userByName("alice");
-        Store.User aaron = server.store.addUser(ContactsTab.unique("aaron"), "secret123", "Aaron");
+        Store.User aaron = server.store.addUser(Screens.unique("aaron"), "secret123", "Aaron");
         server.store.addContact(alice.id, aaron.id);
 
         ContactsTab tab = ContactsTab.open();
@@ -39,7 +39,7 @@ public class ContactListTest {
         sorted.sort(String.CASE_INSENSITIVE_ORDER);
         assertEquals(sorted, names);
 
-        Store.User zoe = server.store.addUser(ContactsTab.unique("zoe"), "secret123", "Zoe");
+        Store.User zoe = server.store.addUser(Screens.unique("zoe"), "secret123", "Zoe");
         server.store.addContact(alice.id, zoe.id);
         pullDown(tab.frag.getView().findViewById(R.id.refreshable_view));
         assertEquals(names.size(), tab.waitForRow("Zoe"));

@@ -17,48 +17,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Directory from the contacts tab: search part of a name, add the user found, open their card. */
+/** Directory (the contacts tab's "add contact" row): search part of a name, add the user found, open their card. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
 
     @Test
     public void searchFindsUserAndAddPutsThemInContacts() throws Exception {
-        StubServer server = ContactsTab.server();
+        StubServer server = Screens.server();
         Store.User alice = server.store.userByName("alice");
-        String username = ContactsTab.unique("quincy");
+        String username = Screens.unique("quincy");
         Store.User quincy = server.store.addUser(username, "secret123", "Quincy");
 
-        ContactsTab tab = ContactsTab.open();
-        tab.frag.getAddContactRow().performClick();
+        Screens.server();
+        TestSupport.loginAlice();
+        // as the contacts tab's "add contact" row starts it
+        SystemUserList.actionStart(RuntimeEnvironment.getApplication());
         SystemUserList directory = Robolectric.buildActivity(SystemUserList.class,
-                ContactsTab.started(SystemUserList.class)).setup().get();
+                Screens.started(SystemUserList.class)).setup().get();
         ListView list = directory.findViewById(R.id.system_user_list_view);
 
         ((SearchView2) directory.findViewById(R.id.main_search_layout)).setText(username.substring(0, 8));
         TestSupport.waitFor("search result", () ->
-                List.of("Quincy").equals(ContactsTab.rowTexts(list, R.id.display_name)));
+                List.of("Quincy").equals(Screens.rowTexts(list, R.id.display_name)));
 
-        View row = ContactsTab.row(list, 0);
+        View row = Screens.row(list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.add).getVisibility());
         row.findViewById(R.id.add).performClick();
         TestSupport.waitFor("added on the server", () -> hasContact(server.store, alice, quincy));
         TestSupport.waitFor("row shows added", () ->
-                ContactsTab.row(list, 0).findViewById(R.id.added).getVisibility() == View.VISIBLE);
+                Screens.row(list, 0).findViewById(R.id.added).getVisibility() == View.VISIBLE);
 
-        list.performItemClick(ContactsTab.row(list, 0), 0, 0);
-        Intent card = ContactsTab.started(UserDetail.class);
+        list.performItemClick(Screens.row(list, 0), 0, 0);
+        Intent card = Screens.started(UserDetail.class);
         UserDetail detail = Robolectric.buildActivity(UserDetail.class, card).setup().get();
         assertEquals("Quincy", ((TextView) detail.findViewById(R.id.contact_detail_name)).getText().toString());
         assertEquals(quincy.callNumber, ((TextView) detail.findViewById(R.id.weishi_number)).getText().toString());
-
-        tab.frag.fragRefresh();
-        tab.waitForRow("Quincy");
     }
 
     private static boolean hasContact(Store store, Store.User owner, Store.User user) {

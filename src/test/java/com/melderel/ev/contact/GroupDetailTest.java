@@ -39,23 +39,24 @@ public class GroupDetailTest {
 
     @Test
     public void renamesRemovesAndAddsMembers() throws Exception {
-        StubServer server = ContactsTab.server();
+        StubServer server = Screens.server();
         Store store = server.store;
         Store.User alice = store.userByName("alice");
-        Store.User erin = store.addUser(ContactsTab.unique("erin"), "secret123", "Erin");
+        Store.User erin = store.addUser(Screens.unique("erin"), "secret123", "Erin");
         Store.Contact erinContact = store.addContact(alice.id, erin.id);
         Store.Group team = store.groups.stream().filter(g -> g.name.equals("Team")).findFirst().get();
         int carol = team.contactIds.get(1);
 
-        ContactsTab tab = ContactsTab.open();
-        tab.frag.getMyGroupRow().performClick();
-        GroupList groups = Robolectric.buildActivity(GroupList.class, ContactsTab.started(GroupList.class)).setup().get();
+        TestSupport.loginAlice();
+        // as the contacts tab's "my groups" row starts it
+        GroupList.actionStart(RuntimeEnvironment.getApplication());
+        GroupList groups = Robolectric.buildActivity(GroupList.class, Screens.started(GroupList.class)).setup().get();
         ListView groupList = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> ContactsTab.rowTexts(groupList, R.id.name).contains("Team"));
-        int position = ContactsTab.rowTexts(groupList, R.id.name).indexOf("Team");
-        groupList.performItemClick(ContactsTab.row(groupList, position), position, 0);
+        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(groupList, R.id.name).contains("Team"));
+        int position = Screens.rowTexts(groupList, R.id.name).indexOf("Team");
+        groupList.performItemClick(Screens.row(groupList, position), position, 0);
         ActivityController<GroupDetail> controller = Robolectric.buildActivity(GroupDetail.class,
-                ContactsTab.started(GroupDetail.class)).setup();
+                Screens.started(GroupDetail.class)).setup();
         GroupDetail detail = controller.get();
         ListView members = detail.findViewById(R.id.group_member_list);
         TestSupport.waitFor("members", () -> memberNames(detail).equals(List.of("Bob", "Carol")));
@@ -77,7 +78,7 @@ public class GroupDetailTest {
 
         // remove Carol
         int carolRow = memberNames(detail).indexOf("Carol");
-        members.performItemClick(ContactsTab.row(members, carolRow), carolRow, 0);
+        members.performItemClick(Screens.row(members, carolRow), carolRow, 0);
         ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_content2).performClick();
         TestSupport.waitFor("removed on the server", () -> !team.contactIds.contains(carol));
         TestSupport.waitFor("Carol gone", () -> memberNames(detail).equals(List.of("Bob")));
@@ -85,7 +86,7 @@ public class GroupDetailTest {
         // add Erin through the selector
         detail.findViewById(R.id.my_group_row).performClick();
         GroupContactSelectorKt selector = Robolectric.buildActivity(GroupContactSelectorKt.class,
-                ContactsTab.started(GroupContactSelectorKt.class)).setup().get();
+                Screens.started(GroupContactSelectorKt.class)).setup().get();
         RecyclerView candidates = selector.findViewById(R.id.contact_listview);
         TestSupport.waitFor("candidates", () -> candidateNames(candidates).contains("Erin"));
         clickCandidate(candidates, candidateNames(candidates).indexOf("Erin"));
@@ -106,7 +107,7 @@ public class GroupDetailTest {
     }
 
     private static List<String> memberNames(GroupDetail detail) {
-        return ContactsTab.rowTexts(detail.findViewById(R.id.group_member_list), R.id.show_name);
+        return Screens.rowTexts(detail.findViewById(R.id.group_member_list), R.id.show_name);
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {

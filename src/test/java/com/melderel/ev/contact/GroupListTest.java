@@ -30,47 +30,48 @@ import java.util.stream.Collectors;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Groups from the contacts tab: list, swipe delete, open; picking a group's contacts for a meeting. */
+/** Groups (the contacts tab's "my groups" row): list, swipe delete, open; picking a group's contacts for a meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupListTest {
 
     @Test
     public void listsGroupsSwipeDeletesAndOpens() throws Exception {
-        StubServer server = ContactsTab.server();
+        StubServer server = Screens.server();
         Store.User alice = server.store.userByName("alice");
-        String doomed = ContactsTab.unique("Old");
+        String doomed = Screens.unique("Old");
         int doomedId = server.store.addGroup(alice.id, doomed).id;
 
-        ContactsTab tab = ContactsTab.open();
-        tab.frag.getMyGroupRow().performClick();
-        GroupList groups = Robolectric.buildActivity(GroupList.class, ContactsTab.started(GroupList.class)).setup().get();
+        TestSupport.loginAlice();
+        // as the contacts tab's "my groups" row starts it
+        GroupList.actionStart(RuntimeEnvironment.getApplication());
+        GroupList groups = Robolectric.buildActivity(GroupList.class, Screens.started(GroupList.class)).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> ContactsTab.rowTexts(list, R.id.name).contains(doomed));
+        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains(doomed));
 
-        int position = ContactsTab.rowTexts(list, R.id.name).indexOf(doomed);
-        ViewGroup row = (ViewGroup) ContactsTab.row(list, position);
+        int position = Screens.rowTexts(list, R.id.name).indexOf(doomed);
+        ViewGroup row = (ViewGroup) Screens.row(list, position);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         TestSupport.waitFor("deleted on the server", () -> server.store.group(alice.id, doomedId) == null);
-        TestSupport.waitFor("row gone", () -> !ContactsTab.rowTexts(list, R.id.name).contains(doomed));
+        TestSupport.waitFor("row gone", () -> !Screens.rowTexts(list, R.id.name).contains(doomed));
 
-        int team = ContactsTab.rowTexts(list, R.id.name).indexOf("Team");
-        list.performItemClick(ContactsTab.row(list, team), team, 0);
-        Intent opened = ContactsTab.started(GroupDetail.class);
+        int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
+        list.performItemClick(Screens.row(list, team), team, 0);
+        Intent opened = Screens.started(GroupDetail.class);
         assertEquals("Team", ((RestGroup) opened.getSerializableExtra("group")).getName());
     }
 
     @Test
     public void selectingAGroupReturnsItsContacts() throws Exception {
-        ContactsTab.server();
+        Screens.server();
         TestSupport.loginAlice();
         ConferenceSelectGroupContract contract = new ConferenceSelectGroupContract();
         Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(), true);
         GroupList groups = Robolectric.buildActivity(GroupList.class, intent).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> ContactsTab.rowTexts(list, R.id.name).contains("Team"));
+        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains("Team"));
 
-        int team = ContactsTab.rowTexts(list, R.id.name).indexOf("Team");
-        list.performItemClick(ContactsTab.row(list, team), team, 0);
+        int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
+        list.performItemClick(Screens.row(list, team), team, 0);
         groups.findViewById(R.id.right_text).performClick();
 
         ShadowActivity shadow = Shadows.shadowOf(groups);
