@@ -25,6 +25,7 @@ import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.db.RestCallRow_;
 import com.melderel.ev.utils.CallRecordManager;
+import com.melderel.ev.view.mainpage.callhistory.CallHistoryViewModel;
 import com.melderel.ev.view.mainpage.dial.DialingDetail;
 
 import org.junit.Test;
@@ -170,6 +171,7 @@ public class CallHistoryTest {
         List<SemanticsNode> all = new ArrayList<>();
         ViewRootForTest root = composeRoot(main.getWindow().getDecorView());
         if (root != null) {
+            root.measureAndLayoutForTest();
             collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
         }
         List<SemanticsNode> clickables = new ArrayList<>();
