@@ -11,8 +11,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
+import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.view.mainpage.me.MeFrag;
 
@@ -39,6 +41,10 @@ final class MeTab {
 
     /** Logs user in through the app's path (server set), opens the main screen and its me tab. */
     static MeTab open(String user, String password) throws Exception {
+        PictureSelectionConfig.listener = null;
+        // the first start's consent, as SplashActivity takes it
+        LoginSetting.getInstance().setPrivacyPolicy(true);
+        GallaTraApp.getInstance().initApp();
         TestSupport.useServer();
         if (TestSupport.login(user, password).getCode() != 0) {
             throw new AssertionError(user + " could not log in");
@@ -84,9 +90,7 @@ final class MeTab {
      * PictureSelector (forResult) gets them.
      */
     static void pickPictures(File... files) {
-        if (PictureSelectionConfig.listener == null) {
-            throw new AssertionError("the picture picker was not opened");
-        }
+        TestSupport.waitFor("the picture picker opened", () -> PictureSelectionConfig.listener != null);
         List<LocalMedia> picked = new ArrayList<>();
         for (File file : files) {
             LocalMedia media = new LocalMedia();
