@@ -1,6 +1,5 @@
 package com.melderel.ev.background;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.api.firstparty.model.RestMeeting;
 import com.melderel.ev.service.push.MyPushIntentService;
-import com.melderel.ev.utils.CallRecordManager;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.view.mainpage.me.ParametersActivity;
 
@@ -63,7 +61,7 @@ public class BackgroundTest {
     }
 
     /** Hands a pass-through payload to the app's push service, as the push channel does. */
-    private static void push(String payload) {
+    static void push(String payload) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPushIntentService.class)
                 .putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_MESSAGE_DATA)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD_ID, "p1")
@@ -85,15 +83,6 @@ public class BackgroundTest {
         push("database_data_updated");
 
         TestSupport.waitFor("pushed meeting listed", () -> listShows(main, "Pushed meeting"));
-    }
-
-    @Test
-    public void offlineCallPushAddsMissedCall() throws Exception {
-        mainScreen(TestSupport.server());
-
-        push("p2p_call_offline_notification:1002:true:" + System.currentTimeMillis());
-
-        assertEquals(Integer.valueOf(1), CallRecordManager.getMap_peerSip_missedCount().get("1002"));
     }
 
     @Test
