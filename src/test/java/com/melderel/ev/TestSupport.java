@@ -2,7 +2,12 @@ package com.melderel.ev;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.call.CallEvent;
@@ -11,12 +16,18 @@ import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
 
+import me.pqpo.librarylog4a.Log4a;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,7 +42,30 @@ public final class TestSupport {
     /** How long a wait lasts before the test fails. */
     public static final long TIMEOUT_MS = 15000;
 
+    /** The time a wait lets pass at once. */
+    public static final long STEP_MS = 20;
+
     private static StubServer server;
+
+    static {
+        // -Dtest.log=true: the app's log lines (Log4a) on stdout until the app sets its own logger
+        if (Boolean.getBoolean("test.log")) {
+            Log4a.setLogger(new me.pqpo.librarylog4a.logger.Logger() {
+                @Override
+                public void println(int level, String tag, String msg) {
+                    System.out.println(level + " " + tag + ": " + msg);
+                }
+
+                @Override
+                public void flush() {
+                }
+
+                @Override
+                public void release() {
+                }
+            });
+        }
+    }
 
     private TestSupport() {
     }
@@ -68,8 +102,15 @@ public final class TestSupport {
             params.setPort(LoginSetting.getInstance().getPort());
             params.setUser_name(user);
             params.setPassword(password);
-            waitFor("AppService bound", () -> GallaTraApp.getInstance().getAppService() != null);
-            GallaTraApp.getInstance().getAppService().loginInThread(params);
+            GallaTraApp app = GallaTraApp.getInstance();
+            // bound as SplashActivity binds it (again is a no-op); the engine starts 200 ms after
+            // the service, and a person takes longer than that before pressing login
+            app.bindAppService();
+            waitFor("AppService bound", () -> app.getAppService() != null);
+            for (int i = 0; i < 300 / STEP_MS; i++) {
+                step();
+            }
+            app.getAppService().loginInThread(params);
             return events.next(LoginResultEvent.class);
         } finally {
             events.close();
@@ -86,9 +127,89 @@ public final class TestSupport {
         return s;
     }
 
+    /** The manifest's launcher activity, started as Android starts the app (created, started, resumed). */
+    public static Activity launchApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app starts, within timeoutMs (time passes meanwhile), or null. */
+    public static Intent nextStarted(long timeoutMs) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            Intent intent = app.getNextStartedActivity();
+            if (intent != null || System.currentTimeMillis() > end) {
+                return intent;
+            }
+            step();
+        }
+    }
+
+    /** Waits for the app to start an activity of the given type (others are skipped) and starts it. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            Intent intent = nextStarted(end - System.currentTimeMillis());
+            if (intent != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return type.cast(start(intent));
+            }
+        }
+        throw new AssertionError("the app did not start " + type.getSimpleName());
+    }
+
+    /** Clicks the view with this id in the activity, then runs the main looper. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the view with this id in the dialog on top, then runs the main looper. */
+    public static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets STEP_MS pass on the (simulated) clock, running what falls due on the main looper and,
+     * through the clock, the delayed messages of the app's own threads (the engine thread starts
+     * 200 ms after AppService), while the real threads (network, engine) get the same time.
+     */
+    public static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError("interrupted");
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after TIMEOUT_MS. */
@@ -102,12 +223,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for: " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError("interrupted waiting for: " + what);
-            }
+            step();
         }
     }
 
@@ -140,9 +256,12 @@ public final class TestSupport {
             long end = System.currentTimeMillis() + TIMEOUT_MS;
             while (System.currentTimeMillis() < end) {
                 idle();
-                Object event = events.poll(20, TimeUnit.MILLISECONDS);
+                Object event = events.poll();
                 if (type.isInstance(event)) {
                     return type.cast(event);
+                }
+                if (event == null) {
+                    step();
                 }
             }
             throw new AssertionError("no " + type.getSimpleName());
