@@ -106,6 +106,21 @@ public class EngineApi implements HttpHandler {
         }
     }
 
+    /**
+     * A participant of the user's call starts (enabled) or stops sharing: stream "Content" for
+     * shared content, "WhiteBoard" for the whiteboard. The engine reports it while in a call.
+     */
+    public void startContent(String username, String stream, boolean enabled) {
+        Store.User user = store.userByName(username);
+        if (user == null || user.token == null) {
+            throw new IllegalStateException(username + " is not logged in");
+        }
+        JsonObject event = event("content", "");
+        event.addProperty("stream", stream);
+        event.addProperty("enabled", enabled);
+        queue(user, event);
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {

@@ -49,6 +49,7 @@ public class StubServer {
     public static StubServer start(int port) throws Exception {
         StubServer server = new StubServer(port);
         RestApi.mount(server);
+        WhiteBoardApi.mount(server);
         server.http.start();
         return server;
     }

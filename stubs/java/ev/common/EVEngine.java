@@ -829,6 +829,14 @@ public class EVEngine {
             call = c;
             callServer = server;
             listener.onAVCallIncoming(c);
+        } else if ("content".equals(type)) {
+            // someone in the call starts or stops sharing content or the whiteboard
+            if (current != null) {
+                EVCommon.ContentInfo info = new EVCommon.ContentInfo();
+                info.type = EVCommon.StreamType.valueOf(event.optString("stream"));
+                info.enabled = event.optBoolean("enabled");
+                listener.onContent(info);
+            }
         } else if (current != null && callId.equals(current.callId)) {
             // "cancel" or "end": the far end gave up ringing or hung up
             call = null;
