@@ -27,7 +27,8 @@ public class WhiteBoardPensTest {
         c.tap(R.id.ll_paint); // closes it
 
         c.tap(R.id.ll_highlighter);
-        assertEquals("javascript:lineWight(3)", c.lastCall());
+        // the popup restores the saved highlighter colour (yellow) on the page as it opens
+        assertEquals("javascript:changeColor('{\"r\":255, \"g\":252, \"b\":0,\"a\":1}')", c.lastCall());
         // the popup shows the highlighter's own width (3), not the pencil's (4)
         assertEquals(R.id.iv_nite_line_width_3,
                 ((RadioGroup) popup(R.id.rg_nite_pen_line_width)).getCheckedRadioButtonId());
