@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.igexin.sdk.GTIntentService;
-import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.service.push.MyPushIntentService;
 import com.melderel.ev.utils.CallRecordManager;
@@ -24,11 +23,7 @@ public class OfflineCallPushTest {
 
     @Test
     public void offlineCallPushAddsMissedCall() throws Exception {
-        // the app's start binds AppService (which asks for SIP registration on such a push); alice logs in
-        GallaTraApp.getInstance().bindAppService();
-        TestSupport.waitFor("AppService bound", () -> GallaTraApp.getInstance().getAppService() != null);
-        long engineStarted = System.currentTimeMillis() + 300; // the engine starts 200 ms after the service
-        TestSupport.waitFor("engine started", () -> System.currentTimeMillis() > engineStarted);
+        // alice logged in: AppService is bound, and asks for SIP registration on such a push
         TestSupport.loginAlice();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPushIntentService.class)
