@@ -1,0 +1,86 @@
+package com.melderel.ev.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.melderel.ev.GallaTraApp;
+import com.melderel.ev.TestSupport;
+import com.melderel.ev.call.ConversationVideo;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
+import com.melderel.ev.login.LoginSetting;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
+import com.melderel.ev.view.activity.InviteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** An invite link opened while alice is logged in: the main screen dials the meeting. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteLinkTest {
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void inviteLinkDialsTheMeeting() throws Exception {
+        GallaTraApp app = GallaTraApp.getInstance();
+        LoginSetting.getInstance().setPrivacyPolicy(true);
+        app.initApp();
+        app.bindAppService();
+        advance(300);
+        TestSupport.loginAlice();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<GallaTraMainActivity3> main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup();
+        TestSupport.idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+
+        // the link as a browser opens it: the manifest routes it to InviteActivity
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evmeet://127.0.0.1/20001/0/NO"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("no activity for the link", info);
+        assertEquals(InviteActivity.class.getName(), info.activityInfo.name);
+        main.pause();
+        link.setClassName(app, info.activityInfo.name);
+        InviteActivity invite = (InviteActivity) TestSupport.start(link);
+
+        // back to the main screen that is running, which dials the invite on resume
+        Intent back = shadowOf(invite).getNextStartedActivity();
+        assertEquals(GallaTraMainActivity3.class.getName(), back.getComponent().getClassName());
+        main.newIntent(back).resume();
+        TestSupport.idle();
+        Intent out = TestSupport.nextStarted(TestSupport.TIMEOUT_MS);
+        assertNotNull(out);
+        assertEquals(CallOutActivity.class.getName(), out.getComponent().getClassName());
+        CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, out).setup().get();
+        advance(1100); // rings 1 s, then dials
+        Intent[] inCall = new Intent[1];
+        TestSupport.waitFor("in-call screen", () -> {
+            advance(100);
+            Intent next = shadowOf(callOut).getNextStartedActivity();
+            if (next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName())) {
+                inCall[0] = next;
+            }
+            return inCall[0] != null;
+        });
+        ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class, inCall[0]).setup().get();
+        assertEquals("20001", video.peer.getNumber());
+        video.iConversationCtrl.endCall();
+    }
+}
