@@ -515,6 +515,7 @@ public class GallaTraApp extends Application {
         new Thread(() -> {
             String logPath = getAppFilePath(GallaTraApp.getInstance().getContext(), "log");
             Log.i("Thread initlog", "initLogs: path" + logPath);
+            com.melderel.ev.utils.logutils.LogCleaner.Companion.cleanOldLog(30, logPath);
             Logger.init(GallaTraApp.getInstance().getContext(), logPath);
             Logger.logAppInfo();
         }).start();
