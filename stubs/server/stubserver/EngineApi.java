@@ -274,7 +274,8 @@ public class EngineApi implements HttpHandler {
         String username = string(body, "username");
         String password = string(body, "password");
         Store.User user = store.userByName(username);
-        if (user == null || !(password.equals(sha1(user.password)) || password.equals(aes(user.password)))) {
+        // a registered user's password is kept as the SHA-1 the app sent (Store.User.password)
+        if (user == null || !(password.equals(sha1(user.password)) || password.equals(user.password) || password.equals(aes(user.password)))) {
             throw new ApiError(401, INVALID_USERNAME_PASSWORD, "Invalid username or password");
         }
         JsonObject r = new JsonObject();

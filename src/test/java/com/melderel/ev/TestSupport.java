@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.call.CallEvent;
@@ -15,6 +17,7 @@ import com.melderel.ev.event.RegisterEvent;
 import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
+import com.melderel.ev.service.AppService;
 
 import me.pqpo.librarylog4a.Log4a;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -102,19 +106,25 @@ public final class TestSupport {
             params.setPort(LoginSetting.getInstance().getPort());
             params.setUser_name(user);
             params.setPassword(password);
-            GallaTraApp app = GallaTraApp.getInstance();
-            // bound as SplashActivity binds it (again is a no-op); the engine starts 200 ms after
-            // the service, and a person takes longer than that before pressing login
-            app.bindAppService();
-            waitFor("AppService bound", () -> app.getAppService() != null);
-            for (int i = 0; i < 300 / STEP_MS; i++) {
-                step();
-            }
-            app.getAppService().loginInThread(params);
+            bindAppService().loginInThread(params);
             return events.next(LoginResultEvent.class);
         } finally {
             events.close();
         }
+    }
+
+    /**
+     * Binds AppService as SplashActivity does (again is a no-op) and lets the time pass that its
+     * engine thread needs to start (200 ms; a person takes longer before pressing login).
+     */
+    public static AppService bindAppService() {
+        GallaTraApp app = GallaTraApp.getInstance();
+        app.bindAppService();
+        waitFor("AppService bound", () -> app.getAppService() != null);
+        for (int i = 0; i < 300 / STEP_MS; i++) {
+            step();
+        }
+        return app.getAppService();
     }
 
     /** Server set and alice logged in (code 0 expected). */
@@ -190,6 +200,24 @@ public final class TestSupport {
         }
         dialog.findViewById(id).performClick();
         idle();
+    }
+
+    /** Starts the app's activity of this type by intent, as the app starts it. */
+    public static <T extends Activity> T start(Class<T> type) {
+        return type.cast(start(new Intent(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** The text of the latest toast, plain or in the app's own toast view (ToastUtils); null if none. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.tv_message);
+            return text != null ? text.getText().toString() : null;
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs what is due on the main looper. */

@@ -188,7 +188,6 @@ public class ChangePasswordActivity extends BaseVBActivity<ChangpwdlayoutBinding
             if (validationResult.equals("PASS_CHECK")) {
                 GallaTraApp.getInstance().getAppService().updatePassword(LoginSetting.getInstance().getPassWord(), newPwd);
                 LoginSetting.getInstance().setPassWord(newPwd);
-                finish();
             } else if (validationResult.equals("BREAK_SPECIALCHARS")
                     || validationResult.equals("BREAK_TYPECOUNT")
                     || validationResult.equals("BREAK_MAXLENGTH")
