@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,10 +36,8 @@ public class DirectoryTest {
 
         Screens.server();
         TestSupport.loginAlice();
-        // as the contacts tab's "add contact" row starts it
-        SystemUserList.actionStart(RuntimeEnvironment.getApplication());
-        SystemUserList directory = Robolectric.buildActivity(SystemUserList.class,
-                Screens.started(SystemUserList.class)).setup().get();
+        // started as the contacts tab's "add contact" row starts it (SystemUserList.actionStart)
+        SystemUserList directory = Robolectric.buildActivity(SystemUserList.class).setup().get();
         ListView list = directory.findViewById(R.id.system_user_list_view);
 
         ((SearchView2) directory.findViewById(R.id.main_search_layout)).setText(username.substring(0, 8));

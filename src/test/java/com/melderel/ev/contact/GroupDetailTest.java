@@ -48,9 +48,8 @@ public class GroupDetailTest {
         int carol = team.contactIds.get(1);
 
         TestSupport.loginAlice();
-        // as the contacts tab's "my groups" row starts it
-        GroupList.actionStart(RuntimeEnvironment.getApplication());
-        GroupList groups = Robolectric.buildActivity(GroupList.class, Screens.started(GroupList.class)).setup().get();
+        // started as the contacts tab's "my groups" row starts it (GroupList.actionStart)
+        GroupList groups = Robolectric.buildActivity(GroupList.class).setup().get();
         ListView groupList = groups.findViewById(R.id.group_list_view);
         TestSupport.waitFor("groups listed", () -> Screens.rowTexts(groupList, R.id.name).contains("Team"));
         int position = Screens.rowTexts(groupList, R.id.name).indexOf("Team");

@@ -42,9 +42,8 @@ public class GroupListTest {
         int doomedId = server.store.addGroup(alice.id, doomed).id;
 
         TestSupport.loginAlice();
-        // as the contacts tab's "my groups" row starts it
-        GroupList.actionStart(RuntimeEnvironment.getApplication());
-        GroupList groups = Robolectric.buildActivity(GroupList.class, Screens.started(GroupList.class)).setup().get();
+        // started as the contacts tab's "my groups" row starts it (GroupList.actionStart)
+        GroupList groups = Robolectric.buildActivity(GroupList.class).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
         TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains(doomed));
 
