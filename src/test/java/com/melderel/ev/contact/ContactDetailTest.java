@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
-import com.melderel.ev.call.CallOutActivity;
+import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.view.mainpage.contact.ContactDetail;
 
 import org.junit.Test;
