@@ -48,6 +48,7 @@ public class RestDbTest {
         server = StubServer.start(0);
         LoginSetting.getInstance().setLoginServer("127.0.0.1");
         LoginSetting.getInstance().setPort(String.valueOf(server.port()));
+        com.melderel.ev.api.firstparty.ApiClient.cleanApi(); // built anew for this server, as the server setting does
         // what the login leaves behind: the user and the token the server gave out
         Store.User alice = server.store.userByName("alice");
         alice.token = "token-alice";
