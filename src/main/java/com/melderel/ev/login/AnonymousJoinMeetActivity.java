@@ -240,7 +240,7 @@ public class AnonymousJoinMeetActivity extends BaseVBActivity<AnonymousJoinMeetB
         } else {
             getUrl = number + "";
         }
-        getUrl += "@" + serverAddress;
+        getUrl += "@" + serverAddress + ":" + LoginSetting.getInstance().getPort();
         Logger.info(TAG, "getUrl :" + number + "@" + serverAddress);
         // Registers with the display name before the call is placed.
         GallaTraApp.getInstance().getAppService().registerSIPServer(displayName);
