@@ -25,10 +25,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.time.Duration;
@@ -50,6 +54,9 @@ public final class TestSupport {
     public static final long STEP_MS = 20;
 
     private static StubServer server;
+
+    /** The activities started here that Android would still destroy once they finish. */
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     static {
         // -Dtest.log=true: the app's log lines (Log4a) on stdout until the app sets its own logger
@@ -148,11 +155,28 @@ public final class TestSupport {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            destroyFinished();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            running.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Destroys the started activities that have finished, as Android does: a finished activity
+     * must not keep its EventBus subscriptions (a password change screen left from an earlier
+     * test would answer the next one's events).
+     */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = running.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                controller.pause().stop().destroy();
+            }
         }
     }
 
