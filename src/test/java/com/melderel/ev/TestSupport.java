@@ -58,6 +58,9 @@ public final class TestSupport {
     /** The activities started here that Android would still destroy once they finish. */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
+    /** The application (one per test) the running activities belong to. */
+    private static Context runningApp;
+
     static {
         // -Dtest.log=true: the app's log lines (Log4a) on stdout until the app sets its own logger
         if (Boolean.getBoolean("test.log")) {
@@ -168,9 +171,13 @@ public final class TestSupport {
     /**
      * Destroys the started activities that have finished, as Android does: a finished activity
      * must not keep its EventBus subscriptions (a password change screen left from an earlier
-     * test would answer the next one's events).
+     * step would answer the next one's events). Those of an earlier test are gone with its application.
      */
     private static void destroyFinished() {
+        if (runningApp != RuntimeEnvironment.getApplication()) {
+            running.clear();
+            runningApp = RuntimeEnvironment.getApplication();
+        }
         for (Iterator<ActivityController<? extends Activity>> it = running.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             if (controller.get().isFinishing()) {
