@@ -117,11 +117,14 @@ public class CallHistoryTest {
         return contact != null && contact.getName() != null ? contact.getName() : number;
     }
 
-    /** The history rows: clickable nodes that carry text. */
+    /**
+     * The history rows: clickable nodes that carry text. The tab loads them on the view model's
+     * own thread, so each step lets real time pass too (TestSupport.step).
+     */
     private static List<SemanticsNode> waitForRows(Activity main, int count) {
         List<SemanticsNode> rows = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < TestSupport.TIMEOUT_MS / TestSupport.STEP_MS; i++) {
+            TestSupport.step();
             rows.clear();
             for (SemanticsNode node : clickables(main)) {
                 if (!text(node).isEmpty()) {
