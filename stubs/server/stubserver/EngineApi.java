@@ -106,11 +106,6 @@ public class EngineApi implements HttpHandler {
         }
     }
 
-    /** Whether the call is still open on the server (not declined, hung up or ended). */
-    public synchronized boolean isOpen(String callId) {
-        return calls.containsKey(callId);
-    }
-
     /**
      * A participant of the user's call starts (enabled) or stops sharing: stream "Content" for
      * shared content, "WhiteBoard" for the whiteboard. The engine reports it while in a call.
