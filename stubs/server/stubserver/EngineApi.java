@@ -95,6 +95,11 @@ public class EngineApi implements HttpHandler {
         return call.id;
     }
 
+    /** Whether the call is still ringing or connected. */
+    public synchronized boolean isOpen(String callId) {
+        return calls.containsKey(callId);
+    }
+
     /** The far end of a placed call gives up: "cancel" while it rings, "end" once answered. */
     public void endCall(String callId) {
         Call call;
