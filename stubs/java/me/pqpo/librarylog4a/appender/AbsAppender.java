@@ -1,7 +1,10 @@
 // Stand-in for the log writer library's me.pqpo.librarylog4a.appender.AbsAppender (not served by
 // Maven Central): drops lines below the appender's level, runs the interceptors (any returning
-// false drops the line) and passes the rest on to doAppend.
+// false drops the line) and passes the rest on to doAppend. Its Builder holds the level and the
+// interceptors that every appender's builder takes.
 package me.pqpo.librarylog4a.appender;
+
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +17,9 @@ public abstract class AbsAppender implements Appender {
     private final int level;
     private final List<Interceptor> interceptors;
 
-    protected AbsAppender(int level, List<Interceptor> interceptors) {
-        this.level = level;
-        this.interceptors = new ArrayList<>(interceptors);
+    protected AbsAppender(Builder<?> builder) {
+        this.level = builder.level;
+        this.interceptors = new ArrayList<>(builder.interceptors);
     }
 
     @Override
@@ -41,5 +44,26 @@ public abstract class AbsAppender implements Appender {
 
     @Override
     public void release() {
+    }
+
+    /** B: the appender's own builder, returned by each setter. */
+    public abstract static class Builder<B extends Builder<B>> {
+        private int level = Log.VERBOSE;
+        private final List<Interceptor> interceptors = new ArrayList<>();
+
+        public B setLevel(int level) {
+            this.level = level;
+            return self();
+        }
+
+        public B addInterceptor(Interceptor interceptor) {
+            interceptors.add(interceptor);
+            return self();
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
+        }
     }
 }

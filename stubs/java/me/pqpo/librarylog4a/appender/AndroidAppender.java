@@ -4,15 +4,10 @@ package me.pqpo.librarylog4a.appender;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import me.pqpo.librarylog4a.interceptor.Interceptor;
-
 public class AndroidAppender extends AbsAppender {
 
-    private AndroidAppender(int level, List<Interceptor> interceptors) {
-        super(level, interceptors);
+    private AndroidAppender(Builder builder) {
+        super(builder);
     }
 
     @Override
@@ -20,22 +15,9 @@ public class AndroidAppender extends AbsAppender {
         Log.println(logLevel, tag, msg);
     }
 
-    public static class Builder {
-        private int level = Log.VERBOSE;
-        private final List<Interceptor> interceptors = new ArrayList<>();
-
-        public Builder setLevel(int level) {
-            this.level = level;
-            return this;
-        }
-
-        public Builder addInterceptor(Interceptor interceptor) {
-            interceptors.add(interceptor);
-            return this;
-        }
-
+    public static class Builder extends AbsAppender.Builder<Builder> {
         public AndroidAppender create() {
-            return new AndroidAppender(level, interceptors);
+            return new AndroidAppender(this);
         }
     }
 }

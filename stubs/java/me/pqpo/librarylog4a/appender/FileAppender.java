@@ -15,11 +15,8 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import me.pqpo.librarylog4a.formatter.Formatter;
-import me.pqpo.librarylog4a.interceptor.Interceptor;
 
 public class FileAppender extends AbsAppender {
 
@@ -32,7 +29,7 @@ public class FileAppender extends AbsAppender {
     private boolean released;
 
     private FileAppender(Builder builder) {
-        super(builder.level, builder.interceptors);
+        super(builder);
         logFilePath = builder.logFilePath;
         formatter = builder.formatter;
         bufferSize = builder.bufferSize;
@@ -84,9 +81,7 @@ public class FileAppender extends AbsAppender {
         }
     }
 
-    public static class Builder {
-        private int level = Log.VERBOSE;
-        private final List<Interceptor> interceptors = new ArrayList<>();
+    public static class Builder extends AbsAppender.Builder<Builder> {
         private String logFilePath;
         private Formatter formatter;
         private int bufferSize = 4096;
@@ -96,16 +91,6 @@ public class FileAppender extends AbsAppender {
 
         public Builder setLogFilePath(String logFilePath) {
             this.logFilePath = logFilePath;
-            return this;
-        }
-
-        public Builder setLevel(int level) {
-            this.level = level;
-            return this;
-        }
-
-        public Builder addInterceptor(Interceptor interceptor) {
-            interceptors.add(interceptor);
             return this;
         }
 
