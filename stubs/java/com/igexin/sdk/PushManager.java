@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's com.igexin.sdk.PushManager (not served by Maven Central).
-// Keeps the client id handed out by the push channel and the bound alias in memory.
+// Keeps the client id handed out by the push channel in memory; an alias binds to it.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private String clientId;
-    private String alias;
 
     private PushManager() {
     }
@@ -19,15 +18,12 @@ public class PushManager {
     }
 
     /**
-     * Binds the alias to this client. Returns false when the push channel has not given a client
-     * id yet, as there is nothing to bind it to.
+     * Binds the alias to this client: true once the push channel has given a client id (there is
+     * no push server behind the stand-in to record it), false before, as there is nothing to bind
+     * it to.
      */
     public synchronized boolean bindAlias(Context context, String alias) {
-        if (clientId == null || alias == null || alias.isEmpty()) {
-            return false;
-        }
-        this.alias = alias;
-        return true;
+        return clientId != null && alias != null && !alias.isEmpty();
     }
 
     synchronized void setClientId(String clientId) {

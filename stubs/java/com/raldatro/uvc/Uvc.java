@@ -1,7 +1,7 @@
 // Stand-in for the USB camera driver's com.raldatro.uvc.Uvc (a vendor library, not served by Maven
 // Central). There is no device: the driver offers two stand-in cameras, id 0 (content input) and
-// id 1 (people camera), each with a fixed list of frame sizes. It keeps the open, preview size,
-// callback and preview state; it delivers no frames.
+// id 1 (people camera), each with a fixed list of frame sizes. It keeps the open, preview size
+// and preview state; it delivers no frames, so the preview callback is never called.
 package com.raldatro.uvc;
 
 import java.util.Arrays;
@@ -19,7 +19,6 @@ public class Uvc {
     private final int id;
     private boolean released;
     private Size previewSize;
-    private PreviewCallback previewCallback;
     private boolean previewing;
 
     private Uvc(int id) {
@@ -50,8 +49,7 @@ public class Uvc {
         return 0;
     }
 
-    public synchronized void setPreviewCallback(PreviewCallback callback) {
-        previewCallback = callback;
+    public void setPreviewCallback(PreviewCallback callback) {
     }
 
     public synchronized void startPreview() {
@@ -70,7 +68,6 @@ public class Uvc {
         }
         released = true;
         previewing = false;
-        previewCallback = null;
         synchronized (sOpened) {
             sOpened[id] = false;
         }

@@ -1,10 +1,7 @@
 // Stand-in for the crash-reporting SDK's com.alibaba.ha.adapter.service.tlog.TLogLevel (not
-// served by Maven Central): the levels of the remote log, lowest first.
+// served by Maven Central): the level of the remote log; the app sets INFO.
 package com.alibaba.ha.adapter.service.tlog;
 
 public enum TLogLevel {
-    DEBUG,
-    INFO,
-    WARN,
-    ERROR
+    INFO
 }
