@@ -34,10 +34,6 @@ public class SwipeMenuListView extends ListView {
     private int downPosition = INVALID_POSITION;
     private boolean swiping;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -86,13 +82,9 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // the press itself (ACTION_DOWN) was noted by onInterceptTouchEvent, which a ViewGroup
+        // always calls for it
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                downPosition = pointToPosition((int) downX, (int) downY);
-                swiping = false;
-                break;
             case MotionEvent.ACTION_MOVE:
                 if (!swiping && isHorizontalSwipe(ev)) {
                     swiping = true;

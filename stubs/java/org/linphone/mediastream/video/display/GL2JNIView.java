@@ -9,11 +9,6 @@ import android.util.AttributeSet;
 
 public class GL2JNIView extends GLSurfaceView {
 
-    public GL2JNIView(Context context) {
-        super(context);
-        setEGLContextClientVersion(2);
-    }
-
     public GL2JNIView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEGLContextClientVersion(2);
