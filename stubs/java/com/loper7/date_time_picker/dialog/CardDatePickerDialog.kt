@@ -2,7 +2,8 @@
 // (not served by Maven Central). Kotlin, as the app calls setLabelText with named arguments.
 // A dialog with one NumberPicker per shown column (0 year, 1 month, 2 day, 3 hour, 4 minute),
 // starting at the default time; the choose button hands the picked time, in millis and kept
-// between the min and max times, to the setOnChoose callback.
+// between the min and max times, to the setOnChoose callback. The app turns the library's "now"
+// button and focused-date line off, so the stand-in has neither.
 package com.loper7.date_time_picker.dialog
 
 import android.app.Dialog
@@ -12,7 +13,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import java.text.DateFormat
 import java.util.Calendar
 
 class CardDatePickerDialog private constructor(context: Context, private val builder: Builder) :
@@ -20,21 +20,16 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
 
     private val calendar = Calendar.getInstance()
     private val pickers = LinkedHashMap<Int, NumberPicker>()
-    private val focusInfo = TextView(context)
 
     init {
         calendar.timeInMillis = clamp(builder.defaultMillis ?: System.currentTimeMillis())
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         builder.title?.let { root.addView(TextView(context).apply { text = it }) }
-        if (builder.focusDateInfo) {
-            root.addView(focusInfo)
-        }
         val columns = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
         }
         for (type in builder.displayType.sorted()) {
-            if (type !in FIELDS.indices) continue
             val picker = NumberPicker(context)
             picker.setOnValueChangedListener { _, _, value -> onPicked(type, value) }
             pickers[type] = picker
@@ -43,21 +38,9 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
         }
         root.addView(columns)
         val buttons = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        if (builder.backNow) {
-            buttons.addView(Button(context).apply {
-                text = "Now"
-                setOnClickListener {
-                    calendar.timeInMillis = clamp(System.currentTimeMillis())
-                    refresh()
-                }
-            })
-        }
         buttons.addView(Button(context).apply {
             text = builder.cancelText
-            setOnClickListener {
-                dismiss()
-                builder.cancelListener?.invoke()
-            }
+            setOnClickListener { dismiss() }
         })
         buttons.addView(Button(context).apply {
             text = builder.chooseText
@@ -105,7 +88,6 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
             picker.maxValue = maxOf(low, high)
             picker.value = calendar.get(field) + offset
         }
-        focusInfo.text = DateFormat.getDateTimeInstance().format(calendar.time)
     }
 
     private fun clamp(millis: Long): Long {
@@ -117,25 +99,23 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
 
     class Builder(private val context: Context) {
         internal var title: String? = null
-        internal var backNow = true
-        internal var focusDateInfo = true
         internal var displayType: List<Int> = listOf(0, 1, 2, 3, 4)
         internal val labels = arrayOf("Year", "Month", "Day", "Hour", "Minute")
         internal var defaultMillis: Long? = null
         internal var minMillis = 0L
         internal var maxMillis = 0L
         internal var cancelText = "Cancel"
-        internal var cancelListener: (() -> Unit)? = null
         internal var chooseListener: ((Long) -> Unit)? = null
 
-        @JvmField
         var chooseText = "OK"
 
         fun setTitle(value: String): Builder = apply { title = value }
 
-        fun showBackNow(value: Boolean): Builder = apply { backNow = value }
+        /** The app passes false: the stand-in has no "now" button. */
+        fun showBackNow(value: Boolean): Builder = this
 
-        fun showFocusDateInfo(value: Boolean): Builder = apply { focusDateInfo = value }
+        /** The app passes false: the stand-in has no focused-date line. */
+        fun showFocusDateInfo(value: Boolean): Builder = this
 
         /** Columns to show: 0 year, 1 month, 2 day, 3 hour, 4 minute. */
         fun setDisplayType(types: MutableList<Int>): Builder = apply { displayType = types.toList() }
@@ -160,15 +140,9 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
 
         fun setMaxTime(millis: Long): Builder = apply { maxMillis = millis }
 
-        fun setOnCancel(text: String = cancelText, listener: (() -> Unit)? = null): Builder = apply {
-            cancelText = text
-            cancelListener = listener
-        }
+        fun setOnCancel(text: String): Builder = apply { cancelText = text }
 
-        fun setOnChoose(text: String = chooseText, listener: ((Long) -> Unit)? = null): Builder = apply {
-            chooseText = text
-            chooseListener = listener
-        }
+        fun setOnChoose(listener: (Long) -> Unit): Builder = apply { chooseListener = listener }
 
         fun build(): CardDatePickerDialog = CardDatePickerDialog(context, this)
     }
