@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -206,8 +205,7 @@ public class EngineApi implements HttpHandler {
                     if (image == null) {
                         throw new ApiError(404, 404, "No avatar");
                     }
-                    ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-                    sendBytes(ex, 200, image);
+                    StubServer.send(ex, 200, "image/jpeg", image);
                     break;
                 }
                 case "POST /engine/feedback": {
@@ -429,17 +427,7 @@ public class EngineApi implements HttpHandler {
     }
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        sendBytes(ex, status, body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void sendBytes(HttpExchange ex, int status, byte[] data) throws IOException {
-        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
-        if (data.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(data);
-            }
-        }
+        StubServer.send(ex, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String sha1(String password) {

@@ -12,13 +12,15 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class RestApi {
     public static final String PATH = "/api/rest/v1/";
@@ -53,21 +55,22 @@ public class RestApi {
                 result = route(ex, ex.getRequestMethod(), p, query(ex));
             }
             if (result instanceof byte[]) {
-                send(ex, 200, "image/jpeg", (byte[]) result);
+                StubServer.send(ex, 200, "image/jpeg", (byte[]) result);
             } else {
-                send(ex, 200, "application/json", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+                StubServer.send(ex, 200, "application/json", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Refused r) {
-            JsonObject error = new JsonObject();
-            error.addProperty("errorCode", r.status);
-            error.addProperty("errorInfo", r.getMessage());
-            send(ex, r.status, "application/json", error.toString().getBytes(StandardCharsets.UTF_8));
+            sendError(ex, r.status, r.getMessage());
         } catch (RuntimeException e) {
-            JsonObject error = new JsonObject();
-            error.addProperty("errorCode", 400);
-            error.addProperty("errorInfo", "bad request: " + e.getMessage());
-            send(ex, 400, "application/json", error.toString().getBytes(StandardCharsets.UTF_8));
+            sendError(ex, 400, "bad request: " + e.getMessage());
         }
+    }
+
+    private static void sendError(HttpExchange ex, int status, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", status);
+        error.addProperty("errorInfo", message);
+        StubServer.send(ex, status, "application/json", error.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private Object route(HttpExchange ex, String method, String[] p, Map<String, String> q) throws Refused, IOException {
@@ -96,15 +99,8 @@ public class RestApi {
             throw new Refused(401, "invalid token");
         }
         switch (r) {
-            case "GET contacts": {
-                JsonArray list = new JsonArray();
-                for (Store.Contact c : store.contacts) {
-                    if (c.ownerId == me.id) {
-                        list.add(contact(c));
-                    }
-                }
-                return list;
-            }
+            case "GET contacts":
+                return list(store.contacts, c -> c.ownerId == me.id, this::contact);
             case "POST contacts": {
                 Store.User u = store.userById(body(ex).get("userId").getAsLong());
                 if (u == null) {
@@ -137,15 +133,8 @@ public class RestApi {
                 }
                 return list;
             }
-            case "GET groups": {
-                JsonArray list = new JsonArray();
-                for (Store.Group g : store.groups) {
-                    if (g.ownerId == me.id) {
-                        list.add(group(g));
-                    }
-                }
-                return list;
-            }
+            case "GET groups":
+                return list(store.groups, g -> g.ownerId == me.id, this::group);
             case "GET groups/*":
                 return group(myGroup(me, p[1]));
             case "PUT groups/*": {
@@ -179,13 +168,8 @@ public class RestApi {
             }
             case "GET meetings": {
                 long since = q.containsKey("since") ? Long.parseLong(q.get("since")) : -1;
-                JsonArray list = new JsonArray();
-                for (Store.Meeting m : store.meetings) {
-                    if ((m.applicantId == me.id || invited(m, me)) && m.lastModifiedTime > since) {
-                        list.add(meeting(m, ex));
-                    }
-                }
-                return list;
+                return list(store.meetings, m -> (m.applicantId == me.id || invited(m, me)) && m.lastModifiedTime > since,
+                        m -> meeting(m, ex));
             }
             case "POST meetings": {
                 Store.Meeting m = store.addMeeting(me.id);
@@ -392,19 +376,24 @@ public class RestApi {
         return o;
     }
 
+    /** The owner's contacts of the ids (those that still exist). */
+    private JsonArray contacts(long ownerId, List<Integer> contactIds) {
+        JsonArray list = new JsonArray();
+        for (int id : contactIds) {
+            Store.Contact c = store.contact(ownerId, id);
+            if (c != null) {
+                list.add(contact(c));
+            }
+        }
+        return list;
+    }
+
     private JsonObject group(Store.Group g) {
         JsonObject o = new JsonObject();
         o.addProperty("id", g.id);
         o.addProperty("name", g.name);
         o.addProperty("userId", g.ownerId);
-        JsonArray members = new JsonArray();
-        for (int id : g.contactIds) {
-            Store.Contact c = store.contact(g.ownerId, id);
-            if (c != null) {
-                members.add(contact(c));
-            }
-        }
-        o.add("contacts", members);
+        o.add("contacts", contacts(g.ownerId, g.contactIds));
         return o;
     }
 
@@ -432,17 +421,21 @@ public class RestApi {
         o.addProperty("owner", applicant.displayName);
         o.addProperty("url", "https://" + ex.getRequestHeaders().getFirst("Host") + "/meeting/" + m.number);
         o.add("applicant", user(applicant));
-        JsonArray contacts = new JsonArray();
-        for (int id : m.contactIds) {
-            Store.Contact c = store.contact(m.applicantId, id);
-            if (c != null) {
-                contacts.add(contact(c));
-            }
-        }
-        o.add("contacts", contacts);
+        o.add("contacts", contacts(m.applicantId, m.contactIds));
         o.add("users", new JsonArray());
         o.add("endpoints", new JsonArray());
         return o;
+    }
+
+    /** The items that pass the test, each as JSON. */
+    private static <T> JsonArray list(List<T> items, Predicate<T> test, Function<T, JsonObject> json) {
+        JsonArray list = new JsonArray();
+        for (T item : items) {
+            if (test.test(item)) {
+                list.add(json.apply(item));
+            }
+        }
+        return list;
     }
 
     private static String text(JsonObject o, String name) {
@@ -472,13 +465,5 @@ public class RestApi {
             }
         }
         return q;
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

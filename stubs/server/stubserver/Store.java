@@ -7,17 +7,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 public class Store {
 
@@ -75,79 +74,39 @@ public class Store {
     private int nextId = 1;
 
     public synchronized User userByName(String username) {
-        for (User u : users) {
-            if (u.username.equals(username)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.username.equals(username));
     }
 
     public synchronized User userByToken(String token) {
         if (token == null || token.isEmpty()) {
             return null;
         }
-        for (User u : users) {
-            if (token.equals(u.token)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> token.equals(u.token));
     }
 
     public synchronized User userByNumber(String callNumber) {
-        for (User u : users) {
-            if (u.callNumber.equals(callNumber)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.callNumber.equals(callNumber));
     }
 
     public synchronized User userById(long id) {
-        for (User u : users) {
-            if (u.id == id) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.id == id);
     }
 
     /** A meeting that is neither deleted nor terminated. */
     public synchronized Meeting meetingByNumber(String number) {
-        for (Meeting m : meetings) {
-            if (m.number.equals(number) && !m.deleted && !m.terminated) {
-                return m;
-            }
-        }
-        return null;
+        return first(meetings, m -> m.number.equals(number) && !m.deleted && !m.terminated);
     }
 
     public synchronized Meeting meetingById(long id) {
-        for (Meeting m : meetings) {
-            if (m.id == id && !m.deleted) {
-                return m;
-            }
-        }
-        return null;
+        return first(meetings, m -> m.id == id && !m.deleted);
     }
 
     public synchronized Contact contact(long ownerId, int contactId) {
-        for (Contact c : contacts) {
-            if (c.id == contactId && c.ownerId == ownerId) {
-                return c;
-            }
-        }
-        return null;
+        return first(contacts, c -> c.id == contactId && c.ownerId == ownerId);
     }
 
     public synchronized Group group(long ownerId, int groupId) {
-        for (Group g : groups) {
-            if (g.id == groupId && g.ownerId == ownerId) {
-                return g;
-            }
-        }
-        return null;
+        return first(groups, g -> g.id == groupId && g.ownerId == ownerId);
     }
 
     public synchronized User addUser(String username, String password, String displayName) {
@@ -200,12 +159,17 @@ public class Store {
     }
 
     private boolean numberTaken(String number) {
-        for (Meeting m : meetings) {
-            if (m.number.equals(number)) {
-                return true;
+        return first(meetings, m -> m.number.equals(number)) != null;
+    }
+
+    /** The first item that passes the test, or null. */
+    private static <T> T first(List<T> items, Predicate<T> test) {
+        for (T item : items) {
+            if (test.test(item)) {
+                return item;
             }
         }
-        return false;
+        return null;
     }
 
     public static String sha1(String text) {
@@ -220,21 +184,10 @@ public class Store {
         }
     }
 
-    /** Reads stubs/server/seed.json (from the project directory, else from the class path). */
+    /** Reads stubs/server/seed.json under the working directory (the project root). */
     public static Store load() {
-        try {
-            File file = new File("stubs/server/seed.json");
-            JsonObject seed;
-            if (file.exists()) {
-                try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-                    seed = JsonParser.parseReader(r).getAsJsonObject();
-                }
-            } else {
-                try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-                    seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                }
-            }
-            return fromSeed(seed);
+        try (Reader r = Files.newBufferedReader(Paths.get("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
+            return fromSeed(JsonParser.parseReader(r).getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("seed.json: " + e, e);
         }

@@ -5,14 +5,15 @@
 // Run from the project root: java -cp target/test-classes:<gson jar> stubserver.StubServer [port]
 package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
@@ -24,7 +25,8 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
-    private static final String KEYSTORE = "stubserver.p12";
+    /** Under the working directory (the project root). */
+    private static final String KEYSTORE = "stubs/server/stubserver.p12";
     private static final char[] KEYSTORE_PASSWORD = "stubserver".toCharArray();
 
     public final Store store;
@@ -69,7 +71,7 @@ public class StubServer {
 
     private static SSLContext sslContext() throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = keystore()) {
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
             keys.load(in, KEYSTORE_PASSWORD);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -79,17 +81,13 @@ public class StubServer {
         return ssl;
     }
 
-    /** stubs/server/stubserver.p12 under the working directory (or -Dstubserver.dir), else on the class path. */
-    private static InputStream keystore() throws Exception {
-        File file = new File(System.getProperty("stubserver.dir", "stubs/server"), KEYSTORE);
-        if (file.isFile()) {
-            return new FileInputStream(file);
+    /** Answers with the status and body (of the content type). */
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
-        InputStream in = StubServer.class.getClassLoader().getResourceAsStream(KEYSTORE);
-        if (in == null) {
-            throw new FileNotFoundException(file + " (run from the project root or set -Dstubserver.dir)");
-        }
-        return in;
     }
 
     public static void main(String[] args) throws Exception {

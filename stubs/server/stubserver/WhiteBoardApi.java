@@ -9,7 +9,6 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class WhiteBoardApi {
@@ -76,18 +75,18 @@ public class WhiteBoardApi {
         String route = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
         switch (route) {
             case "GET /acs/index.html":
-                send(ex, 200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8));
+                StubServer.send(ex, 200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8));
                 break;
             case "POST /acs/background": {
                 byte[] picture = ex.getRequestBody().readAllBytes();
                 if (store.userByToken(ex.getRequestHeaders().getFirst("token")) == null || picture.length == 0) {
-                    send(ex, 401, "text/plain", "failure".getBytes(StandardCharsets.UTF_8));
+                    StubServer.send(ex, 401, "text/plain", "failure".getBytes(StandardCharsets.UTF_8));
                     break;
                 }
                 synchronized (this) {
                     background = picture;
                 }
-                send(ex, 200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
+                StubServer.send(ex, 200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
                 break;
             }
             case "GET /acs/background": {
@@ -96,22 +95,14 @@ public class WhiteBoardApi {
                     picture = background;
                 }
                 if (picture == null) {
-                    send(ex, 404, "text/plain", "no background".getBytes(StandardCharsets.UTF_8));
+                    StubServer.send(ex, 404, "text/plain", "no background".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, "image/jpeg", picture);
+                    StubServer.send(ex, 200, "image/jpeg", picture);
                 }
                 break;
             }
             default:
-                send(ex, 404, "text/plain", ("no such page: " + route).getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, data.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(data);
+                StubServer.send(ex, 404, "text/plain", ("no such page: " + route).getBytes(StandardCharsets.UTF_8));
         }
     }
 }
