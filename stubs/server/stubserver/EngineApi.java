@@ -13,12 +13,13 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -45,17 +46,11 @@ public class EngineApi implements HttpHandler {
 
     private final StubServer server;
     private final Store store;
-    private final Map<String, Call> calls = new HashMap<>();
+    /** The ids of the calls ringing or connected. */
+    private final Set<String> calls = new HashSet<>();
     private final Map<Long, List<JsonObject>> events = new HashMap<>();
     /** Feedback uploads received: description, contact, version and files (name, base64 data). */
     public final List<JsonObject> feedbacks = new ArrayList<>();
-
-    private static final class Call {
-        String id;
-        Store.User callee;
-        boolean connected;
-        long start = System.currentTimeMillis();
-    }
 
     private static final class ApiError extends Exception {
         final int status;
@@ -76,38 +71,19 @@ public class EngineApi implements HttpHandler {
 
     /** Rings the logged-in user as a peer dialling him; returns the call's id. */
     public String placeCall(String username, String fromName, String fromNumber, boolean video) {
-        Store.User user = store.userByName(username);
-        if (user == null || user.token == null) {
-            throw new IllegalStateException(username + " is not logged in");
-        }
-        Call call = new Call();
-        call.id = UUID.randomUUID().toString();
-        call.callee = user;
-        synchronized (this) {
-            calls.put(call.id, call);
-        }
-        JsonObject event = event("incoming", call.id);
+        Store.User user = loggedIn(username);
+        String callId = newCall();
+        JsonObject event = event("incoming", callId);
         event.addProperty("peer", fromName);
         event.addProperty("number", fromNumber);
         event.addProperty("video", video);
         queue(user, event);
-        return call.id;
+        return callId;
     }
 
     /** Whether the call is still ringing or connected. */
     public synchronized boolean isOpen(String callId) {
-        return calls.containsKey(callId);
-    }
-
-    /** The far end of a placed call gives up: "cancel" while it rings, "end" once answered. */
-    public void endCall(String callId) {
-        Call call;
-        synchronized (this) {
-            call = calls.remove(callId);
-        }
-        if (call != null && call.callee != null) {
-            queue(call.callee, event(call.connected ? "end" : "cancel", callId));
-        }
+        return calls.contains(callId);
     }
 
     /**
@@ -115,10 +91,7 @@ public class EngineApi implements HttpHandler {
      * shared content, "WhiteBoard" for the whiteboard. The engine reports it while in a call.
      */
     public void startContent(String username, String stream, boolean enabled) {
-        Store.User user = store.userByName(username);
-        if (user == null || user.token == null) {
-            throw new IllegalStateException(username + " is not logged in");
-        }
+        Store.User user = loggedIn(username);
         JsonObject event = event("content", "");
         event.addProperty("stream", stream);
         event.addProperty("enabled", enabled);
@@ -220,27 +193,18 @@ public class EngineApi implements HttpHandler {
                     send(ex, 200, dial(ex, body(ex)));
                     break;
                 case "POST /engine/call/accept":
-                    synchronized (this) {
-                        Call call = calls.get(string(body(ex), "callId"));
-                        if (call == null) {
-                            throw new ApiError(404, MEETING_NOT_EXIST, "The call has ended");
-                        }
-                        call.connected = true;
-                        call.start = System.currentTimeMillis();
+                    if (!isOpen(string(body(ex), "callId"))) {
+                        throw new ApiError(404, MEETING_NOT_EXIST, "The call has ended");
                     }
                     send(ex, 200, new JsonObject());
                     break;
                 case "POST /engine/call/hangup":
-                case "POST /engine/call/decline": {
-                    Call call;
+                case "POST /engine/call/decline":
                     synchronized (this) {
-                        call = calls.remove(string(body(ex), "callId"));
+                        calls.remove(string(body(ex), "callId"));
                     }
-                    JsonObject r = new JsonObject();
-                    r.addProperty("duration", call != null && call.connected ? System.currentTimeMillis() - call.start : 0);
-                    send(ex, 200, r);
+                    send(ex, 200, new JsonObject());
                     break;
-                }
                 case "POST /engine/call/place": {
                     // rings a logged-in user from outside the app (a manual run of the stand-in)
                     JsonObject b = body(ex);
@@ -293,7 +257,7 @@ public class EngineApi implements HttpHandler {
         String password = string(body, "password");
         Store.User user = store.userByName(username);
         // a registered user's password is kept as the SHA-1 the app sent (Store.User.password)
-        if (user == null || !(password.equals(sha1(user.password)) || password.equals(user.password) || password.equals(aes(user.password)))) {
+        if (user == null || !(password.equals(Store.sha1(user.password)) || password.equals(user.password) || password.equals(aes(user.password)))) {
             throw new ApiError(401, INVALID_USERNAME_PASSWORD, "Invalid username or password");
         }
         JsonObject r = new JsonObject();
@@ -320,7 +284,7 @@ public class EngineApi implements HttpHandler {
         String oldPassword = readAes(string(body, "oldPassword"));
         String newPassword = readAes(string(body, "newPassword"));
         synchronized (store) {
-            if (!oldPassword.equals(user.password)) {
+            if (!user.checkPassword(oldPassword)) {
                 throw new ApiError(400, ERROR_PASSWORD, "Wrong password");
             }
             String result = checkPassword(newPassword);
@@ -380,14 +344,22 @@ public class EngineApi implements HttpHandler {
         } else {
             throw new ApiError(404, MEETING_NOT_EXIST, "Number " + number + " does not exist");
         }
-        Call call = new Call();
-        call.id = UUID.randomUUID().toString();
-        call.connected = true;
-        synchronized (this) {
-            calls.put(call.id, call);
-        }
-        r.addProperty("callId", call.id);
+        r.addProperty("callId", newCall());
         return r;
+    }
+
+    private synchronized String newCall() {
+        String callId = UUID.randomUUID().toString();
+        calls.add(callId);
+        return callId;
+    }
+
+    private Store.User loggedIn(String username) {
+        Store.User user = store.userByName(username);
+        if (user == null || user.token == null) {
+            throw new IllegalStateException(username + " is not logged in");
+        }
+        return user;
     }
 
     private Store.User auth(HttpExchange ex) throws ApiError {
@@ -428,18 +400,6 @@ public class EngineApi implements HttpHandler {
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
         StubServer.send(ex, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String sha1(String password) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(password.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String aes(String password) {

@@ -837,17 +837,6 @@ public class EVEngine {
                 info.enabled = event.optBoolean("enabled");
                 listener.onContent(info);
             }
-        } else if (current != null && callId.equals(current.callId)) {
-            // "cancel" or "end": the far end gave up ringing or hung up
-            call = null;
-            if (current.action == EVCommon.CallAction.SvcIncomingCall) {
-                EVCommon.CallHistory missed = history(current);
-                current.action = EVCommon.CallAction.SvcIncomingCallCancel;
-                listener.onAVCallIncoming(current);
-                listener.onCallHistory(missed);
-            } else {
-                finishCall(current, 0);
-            }
         }
     }
 
