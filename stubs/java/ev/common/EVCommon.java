@@ -36,10 +36,10 @@ public class EVCommon {
         }
     }
 
-    public enum DeviceType { AudioCapture, AudioPlayback, VideoCapture }
+    public enum DeviceType { VideoCapture }
 
     /** Names match the app's ErrorType strings. */
-    public enum EVErrorType { Sdk, Unknown, Server, AVServer, Call, Locate }
+    public enum EVErrorType { Server, Call, Locate }
 
     public enum EVWarningCode { UnmuteAudioIndication }
 
@@ -50,23 +50,15 @@ public class EVCommon {
 
     public static class AVFeature {
         public boolean passwordEncryptionWithAES;
-
-        @Override
-        public String toString() {
-            return "AVFeature{passwordEncryptionWithAES=" + passwordEncryptionWithAES + "}";
-        }
     }
 
     public static class EVError {
-        public EVErrorType type = EVErrorType.Unknown;
+        public EVErrorType type;
         public int code;
         public String msg;
         public ArrayList<String> arg = new ArrayList<>();
         /** The engine call that failed, e.g. "login" or "uploadUserImage". */
-        public String action = "";
-
-        public EVError() {
-        }
+        public String action;
 
         public EVError(EVErrorType type, int code, String msg, String action) {
             this.type = type;

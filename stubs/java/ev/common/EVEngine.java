@@ -83,22 +83,12 @@ public class EVEngine {
 
     private volatile boolean micEnabled = true;
     private volatile boolean cameraEnabled = true;
-    private volatile boolean speakerEnabled = true;
-    private volatile boolean hardDecoding;
     private volatile boolean hd;
     private volatile boolean highFps;
     private volatile int videoActive = 3;
     private volatile int bandwidthKbps = 1024;
-    private volatile int rotation;
     private final List<EVCommon.Device> devices = new ArrayList<>();
     private final Map<EVCommon.DeviceType, Long> currentDevices = new EnumMap<>(EVCommon.DeviceType.class);
-    private final List<EVCommon.CallHistory> callLogs = new ArrayList<>();
-    private Object localWindow;
-    private Object remoteWindow;
-    private Object previewWindow;
-    private Object contentWindow;
-    private String backgroundImage;
-    private String userImage;
 
     EVEngine() {
     }
@@ -108,10 +98,6 @@ public class EVEngine {
     public int initialize(Context context, String path, String configName) {
         log("initialize " + path + " " + configName);
         reloadVideoDevices();
-        devices.add(new EVCommon.Device(10, "builtin-mic", EVCommon.DeviceType.AudioCapture));
-        devices.add(new EVCommon.Device(20, "builtin-speaker", EVCommon.DeviceType.AudioPlayback));
-        currentDevices.put(EVCommon.DeviceType.AudioCapture, 10L);
-        currentDevices.put(EVCommon.DeviceType.AudioPlayback, 20L);
         return 0;
     }
 
@@ -233,10 +219,8 @@ public class EVEngine {
                 userInfo = u;
                 listener.onLoginSucceed(u);
                 register();
-            } catch (ServerException e) {
-                listener.onError(new EVCommon.EVError(EVCommon.EVErrorType.Server, e.code, e.getMessage(), "login"));
-            } catch (IOException e) {
-                listener.onError(networkError(e, "login"));
+            } catch (ServerException | IOException e) {
+                listener.onError(error(e, "login"));
             }
         });
         return 0;
@@ -340,10 +324,8 @@ public class EVEngine {
             try {
                 exchange(server, "PUT", "/engine/user/avatar", "image/jpeg", readFile(new File(path)));
                 listener.onUploadUserImageComplete(path);
-            } catch (ServerException e) {
-                listener.onError(new EVCommon.EVError(EVCommon.EVErrorType.Server, e.code, e.getMessage(), "uploadUserImage"));
-            } catch (IOException e) {
-                listener.onError(networkError(e, "uploadUserImage"));
+            } catch (ServerException | IOException e) {
+                listener.onError(error(e, "uploadUserImage"));
             }
         });
         return 0;
@@ -369,10 +351,8 @@ public class EVEngine {
         return 0;
     }
 
-    /** Pictures sent in place of video while the camera is off. */
+    /** Pictures sent in place of video while the camera is off: no video is sent here. */
     public int setUserImage(String background, String user) {
-        backgroundImage = background;
-        userImage = user;
         return 0;
     }
 
@@ -444,9 +424,7 @@ public class EVEngine {
                 listener.onCallConnected(c);
             } catch (ServerException | IOException e) {
                 call = null;
-                c.err = e instanceof ServerException
-                        ? new EVCommon.EVError(EVCommon.EVErrorType.Server, ((ServerException) e).code, e.getMessage(), "acceptCall")
-                        : networkError((IOException) e, "acceptCall");
+                c.err = error(e, "acceptCall");
                 listener.onCallEnd(c);
             }
         });
@@ -469,7 +447,7 @@ public class EVEngine {
             } catch (Exception e) {
                 log("declineCall: " + e);
             }
-            finishCall(c, 0);
+            finishCall(c);
         });
         return 0;
     }
@@ -488,7 +466,7 @@ public class EVEngine {
             } catch (Exception e) {
                 log("hangUp: " + e);
             }
-            finishCall(c, 0);
+            finishCall(c);
         });
         return 0;
     }
@@ -508,15 +486,13 @@ public class EVEngine {
         return call != null ? 0 : -1;
     }
 
-    /** Nobody shares content through the server stand-in: always a disabled Content stream. */
+    /** Content shared in a call is told through onContent only: this is always a disabled Content stream. */
     public EVCommon.ContentInfo getContentInfo() {
         return new EVCommon.ContentInfo();
     }
 
+    /** The engine keeps no call log of its own: each call's history goes to onCallHistory. */
     public int removeCallLog(String peer) {
-        synchronized (callLogs) {
-            callLogs.removeIf(h -> h.peer != null && h.peer.split("@")[0].equals(peer));
-        }
         return 0;
     }
 
@@ -541,33 +517,38 @@ public class EVEngine {
 
     // ---- media state ------------------------------------------------------------------------
 
+    // No media: nothing is drawn into the windows, turned, played through the speaker or decoded.
+
     public int setLocalVideoWindow(Object window) {
-        localWindow = window;
         return 0;
     }
 
     public int setRemoteVideoWindow(Object window) {
-        remoteWindow = window;
         return 0;
     }
 
     public int setPreviewVideoWindow(Object window) {
-        previewWindow = window;
         return 0;
     }
 
     public int setRemoteContentWindow(Object window) {
-        contentWindow = window;
+        return 0;
+    }
+
+    public int setDeviceRotation(int degrees) {
+        return 0;
+    }
+
+    public int enableSpeaker(boolean enable) {
+        return 0;
+    }
+
+    public int enableHardDecoding(boolean enable) {
         return 0;
     }
 
     public int zoomRemoteWindow(EVCommon.StreamType type, float zoom, float x, float y) {
         log("zoomRemoteWindow " + type + " " + zoom + " " + x + "," + y);
-        return 0;
-    }
-
-    public int setDeviceRotation(int degrees) {
-        rotation = degrees;
         return 0;
     }
 
@@ -607,16 +588,6 @@ public class EVEngine {
 
     public boolean micEnabled() {
         return micEnabled;
-    }
-
-    public int enableSpeaker(boolean enable) {
-        speakerEnabled = enable;
-        return 0;
-    }
-
-    public int enableHardDecoding(boolean enable) {
-        hardDecoding = enable;
-        return 0;
     }
 
     public int enableHD(boolean enable) {
@@ -773,21 +744,17 @@ public class EVEngine {
             callServer = base;
             callStart = System.currentTimeMillis();
             listener.onCallConnected(c);
-        } catch (ServerException e) {
+        } catch (ServerException | IOException e) {
             call = null;
-            c.err = new EVCommon.EVError(EVCommon.EVErrorType.Server, e.code, e.getMessage(), "dialOut");
-            listener.onCallEnd(c);
-        } catch (IOException e) {
-            call = null;
-            c.err = networkError(e, "dialOut");
+            c.err = error(e, "dialOut");
             listener.onCallEnd(c);
         }
     }
 
-    /** Reports an ended call and keeps it in the call log. */
-    private void finishCall(EVCommon.CallInfo c, int code) {
+    /** Reports an ended call and its history. */
+    private void finishCall(EVCommon.CallInfo c) {
         EVCommon.CallHistory history = history(c);
-        c.err = new EVCommon.EVError(EVCommon.EVErrorType.Call, code, "", "");
+        c.err = new EVCommon.EVError(EVCommon.EVErrorType.Call, 0, "", "");
         listener.onCallEnd(c);
         listener.onCallHistory(history);
     }
@@ -798,9 +765,6 @@ public class EVEngine {
         history.dir = c.dir;
         history.isAudioOnly = c.isAudioOnly;
         history.duration = c.action == null ? System.currentTimeMillis() - callStart : 0;
-        synchronized (callLogs) {
-            callLogs.add(history);
-        }
         return history;
     }
 
@@ -823,7 +787,6 @@ public class EVEngine {
             c.peer = event.optString("peer");
             c.conferenceNumber = event.optString("number");
             c.isAudioOnly = !event.optBoolean("video", true);
-            c.type = EVCommon.CallType.valueOf(event.optString("callType", EVCommon.CallType.SvcCallP2P.name()));
             c.action = EVCommon.CallAction.SvcIncomingCall;
             c.dir = EVCommon.EvCallDir.CallIncoming;
             call = c;
@@ -899,7 +862,11 @@ public class EVEngine {
         return (secure ? "https://" : "http://") + host + (port > 0 ? ":" + port : "");
     }
 
-    private EVCommon.EVError networkError(IOException e, String action) {
+    /** A ServerException as the server's error, anything else as a failure to reach it. */
+    private static EVCommon.EVError error(Exception e, String action) {
+        if (e instanceof ServerException) {
+            return new EVCommon.EVError(EVCommon.EVErrorType.Server, ((ServerException) e).code, e.getMessage(), action);
+        }
         int code = e instanceof UnknownHostException ? ErrorCodes.UNRESOLVED_HOST
                 : e instanceof SocketTimeoutException ? ErrorCodes.TIMEOUT : ErrorCodes.CANNOT_CONNECT;
         return new EVCommon.EVError(EVCommon.EVErrorType.Locate, code, e.toString(), action);
