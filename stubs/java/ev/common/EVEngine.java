@@ -1,5 +1,5 @@
 // Stand-in for the media engine (ev.common.EVEngine). No media: it keeps the state a real engine
-// keeps (login, SIP registration, call, mic, camera, speaker, devices) and talks over HTTPS to the
+// keeps (login, SIP registration, call, mic, camera, cameras) and talks over HTTPS to the
 // conferencing server stand-in (stubs/server, /engine/* paths) for login, password, display name,
 // avatar, feedback, registration and calls. Results come back through AVEventListener, from the
 // engine's own worker thread, as a real engine reports them.
