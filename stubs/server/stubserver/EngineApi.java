@@ -16,10 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -46,8 +44,8 @@ public class EngineApi implements HttpHandler {
 
     private final StubServer server;
     private final Store store;
-    /** The ids of the calls ringing or connected. */
-    private final Set<String> calls = new HashSet<>();
+    /** The calls ringing or connected, by id, with what ending one undoes (leaving a meeting). */
+    private final Map<String, Runnable> calls = new HashMap<>();
     private final Map<Long, List<JsonObject>> events = new HashMap<>();
     /** Feedback uploads received: description, contact, version and files (name, base64 data). */
     public final List<JsonObject> feedbacks = new ArrayList<>();
@@ -72,7 +70,7 @@ public class EngineApi implements HttpHandler {
     /** Rings the logged-in user as a peer dialling him; returns the call's id. */
     public String placeCall(String username, String fromName, String fromNumber, boolean video) {
         Store.User user = loggedIn(username);
-        String callId = newCall();
+        String callId = newCall(() -> { });
         JsonObject event = event("incoming", callId);
         event.addProperty("peer", fromName);
         event.addProperty("number", fromNumber);
@@ -83,7 +81,7 @@ public class EngineApi implements HttpHandler {
 
     /** Whether the call is still ringing or connected. */
     public synchronized boolean isOpen(String callId) {
-        return calls.contains(callId);
+        return calls.containsKey(callId);
     }
 
     /**
@@ -200,8 +198,12 @@ public class EngineApi implements HttpHandler {
                     break;
                 case "POST /engine/call/hangup":
                 case "POST /engine/call/decline":
+                    Runnable leave;
                     synchronized (this) {
-                        calls.remove(string(body(ex), "callId"));
+                        leave = calls.remove(string(body(ex), "callId"));
+                    }
+                    if (leave != null) {
+                        leave.run();
                     }
                     send(ex, 200, new JsonObject());
                     break;
@@ -326,10 +328,9 @@ public class EngineApi implements HttpHandler {
     private JsonObject dial(HttpExchange ex, JsonObject body) throws ApiError {
         String number = string(body, "number");
         String password = string(body, "password");
-        if (ex.getRequestHeaders().getFirst("Authorization") != null) {
-            auth(ex);
-        }
+        Store.User caller = ex.getRequestHeaders().getFirst("Authorization") != null ? auth(ex) : null;
         JsonObject r = new JsonObject();
+        Runnable leave = () -> { };
         Store.Meeting meeting = store.meetingByNumber(number);
         Store.User user = meeting == null ? store.userByNumber(number) : null;
         if (meeting != null) {
@@ -338,19 +339,23 @@ public class EngineApi implements HttpHandler {
             }
             r.addProperty("peer", meeting.name);
             r.addProperty("type", "SvcCallConf");
+            // the caller is in the meeting until he hangs up (an anonymous one by his name)
+            String party = caller != null ? caller.callNumber : string(body, "displayName");
+            meeting.inCall.add(party);
+            leave = () -> meeting.inCall.remove(party);
         } else if (user != null) {
             r.addProperty("peer", user.displayName);
             r.addProperty("type", "SvcCallP2P");
         } else {
             throw new ApiError(404, MEETING_NOT_EXIST, "Number " + number + " does not exist");
         }
-        r.addProperty("callId", newCall());
+        r.addProperty("callId", newCall(leave));
         return r;
     }
 
-    private synchronized String newCall() {
+    private synchronized String newCall(Runnable leave) {
         String callId = UUID.randomUUID().toString();
-        calls.add(callId);
+        calls.put(callId, leave);
         return callId;
     }
 

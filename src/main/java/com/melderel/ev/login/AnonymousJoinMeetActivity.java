@@ -234,7 +234,7 @@ public class AnonymousJoinMeetActivity extends BaseVBActivity<AnonymousJoinMeetB
         DialOutRetryHandler.getInstance().init();
         String getUrl = "";
         // For example, number 1234 with password 99 gives "1234*99@" followed by the server
-        // address. With no password the result is "1234@" followed by the server address.
+        // address and port. With no password the result is "1234@" followed by the same.
         if (!StringUtils.isEmpty(password)) {
             getUrl = number + "*" + password;
         } else {

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melderel.ev.GallaTraApp;
+import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.call.ConversationVideo;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
@@ -81,6 +83,12 @@ public class InviteLinkTest {
         });
         ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class, inCall[0]).setup().get();
         assertEquals("20001", video.peer.getNumber());
+        // the meeting's participants as the server counts them: alice
+        TextView count = video.findViewById(R.id.participant_count);
+        TestSupport.waitFor("participant count", () -> {
+            TestSupport.step();
+            return count.getText().toString().equals("1");
+        });
         video.iConversationCtrl.endCall();
     }
 }
