@@ -37,10 +37,6 @@ public class CallEvent {
         this.endReason = endReason;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }

@@ -49,7 +49,6 @@ public class ConversationVideo extends BaseVBActivity<ConversationVideoBinding> 
     public Peer peer;
 
     private boolean isComingCall;
-    private boolean handUp = false;
     private ConversationEventBusX eventBusX;
     private AudioRouteController audioRouteController;
     private ConversationOrientationListener orientationListener;
@@ -127,7 +126,6 @@ public class ConversationVideo extends BaseVBActivity<ConversationVideoBinding> 
         viewBinding.topToolbar.btnSwitchCamera.setOnClickListener(v -> iConversationCtrl.switchCamera());
         View.OnClickListener handUpClick = v -> {
             iConversationCtrl.requestToSpeak();
-            handUp = true;
             viewBinding.bottomBar.ivHandup.setSelected(true);
             viewBinding.bottomBar.tvHandup.setText(R.string.conversation_hand_raised);
             viewBinding.floatBar.tvLlHandup.setText(R.string.conversation_hand_raised);

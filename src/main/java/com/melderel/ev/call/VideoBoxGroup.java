@@ -19,11 +19,6 @@ public class VideoBoxGroup extends FrameLayout {
     private final SurfaceView contentView;
     private final SurfaceView localView;
     private boolean receivingContent = false;
-    private boolean localVisible = true;
-
-    public VideoBoxGroup(Context context) {
-        this(context, null);
-    }
 
     public VideoBoxGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,13 +47,8 @@ public class VideoBoxGroup extends FrameLayout {
         return receivingContent;
     }
 
-    public boolean isLocalVisible() {
-        return localVisible;
-    }
-
     public void setLocalVisible(boolean visible) {
         Logger.info(TAG, "setLocalVisible " + visible);
-        localVisible = visible;
         localView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         reLayout();
     }

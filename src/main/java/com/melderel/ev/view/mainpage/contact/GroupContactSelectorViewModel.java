@@ -51,11 +51,6 @@ public class GroupContactSelectorViewModel extends ViewModel {
         public List<RestContact> getAdapterContacts() {
             return adapterContacts;
         }
-
-        @Override
-        public String toString() {
-            return "ContactEvent{isSuccess=" + isSuccess + ", message='" + message + "', adapterContacts=" + adapterContacts + '}';
-        }
     }
 
     public MutableLiveData<ContactEvent> getContactLiveData() {
