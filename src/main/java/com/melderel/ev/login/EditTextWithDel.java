@@ -18,18 +18,8 @@ public class EditTextWithDel extends AppCompatEditText {
 
     private Drawable deleteIcon;
 
-    public EditTextWithDel(Context context) {
-        super(context);
-        init(context);
-    }
-
     public EditTextWithDel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public EditTextWithDel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -15,10 +15,6 @@ import com.melderel.ev.sdk.ChannelStatistics;
  */
 public class StatisticSimplifiedView extends LinearLayout {
 
-    public StatisticSimplifiedView(Context context) {
-        this(context, null);
-    }
-
     public StatisticSimplifiedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,15 +11,7 @@ import com.melderel.ev.login.EditTextWithDel;
  */
 public class ClearEditText extends EditTextWithDel {
 
-    public ClearEditText(Context context) {
-        super(context);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

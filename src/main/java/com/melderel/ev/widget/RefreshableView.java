@@ -24,13 +24,8 @@ public class RefreshableView extends LinearLayout {
 
     private PullToRefreshListener listener;
     private int id;
-    private boolean refreshing;
     private float downY = -1;
     private final int touchSlop;
-
-    public RefreshableView(Context context) {
-        this(context, null);
-    }
 
     public RefreshableView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,18 +40,16 @@ public class RefreshableView extends LinearLayout {
 
     public void refresh() {
         Logger.info(TAG, "refresh " + id);
-        refreshing = true;
         if (listener != null) {
             listener.onRefresh();
         }
     }
 
+    /**
+     * Called by the owner when the data is in; the view shows no refresh header, so nothing is
+     * taken down.
+     */
     public void finishRefreshing() {
-        refreshing = false;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     private boolean contentAtTop() {

@@ -20,18 +20,10 @@ public class WaveView extends View {
     private float waterLevelRatio = 0.5f;
     private float amplitudeRatio = 0.05f;
 
-    public WaveView(Context context) {
-        this(context, null);
-    }
-
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         wavePaint.setColor(Color.argb(0x66, 0xFF, 0xFF, 0xFF));
         wavePaint.setStyle(Paint.Style.FILL);
-    }
-
-    public boolean isShowWave() {
-        return showWave;
     }
 
     public void setShowWave(boolean showWave) {
@@ -39,26 +31,14 @@ public class WaveView extends View {
         invalidate();
     }
 
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
-    }
-
     public void setWaveShiftRatio(float waveShiftRatio) {
         this.waveShiftRatio = waveShiftRatio;
         invalidate();
     }
 
-    public float getWaterLevelRatio() {
-        return waterLevelRatio;
-    }
-
     public void setWaterLevelRatio(float waterLevelRatio) {
         this.waterLevelRatio = waterLevelRatio;
         invalidate();
-    }
-
-    public float getAmplitudeRatio() {
-        return amplitudeRatio;
     }
 
     public void setAmplitudeRatio(float amplitudeRatio) {

@@ -10,10 +10,6 @@ import android.view.ViewGroup;
  */
 public class FloatLayout extends ViewGroup {
 
-    public FloatLayout(Context context) {
-        this(context, null);
-    }
-
     public FloatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
