@@ -9,20 +9,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 /**
- * A vertical LinearLayout that takes the focus away from its focused text field when a touch goes
+ * A LinearLayout that takes the focus away from its focused text field when a touch goes
  * down outside it, and hides the soft keyboard, so a tap on the rest of the screen ends the
  * input. The touch itself still reaches the children.
  */
-class ChangeFocusLayout @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+class ChangeFocusLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     init {
-        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "orientation") == null) {
-            orientation = VERTICAL
-        }
         isFocusableInTouchMode = true
     }
 
@@ -41,9 +34,5 @@ class ChangeFocusLayout @JvmOverloads constructor(
             }
         }
         return super.dispatchTouchEvent(ev)
-    }
-
-    private companion object {
-        const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
     }
 }
