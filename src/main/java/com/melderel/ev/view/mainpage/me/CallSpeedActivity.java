@@ -23,6 +23,7 @@ public class CallSpeedActivity extends BaseActivity {
     private static final String TAG = "CallSpeedActivity";
     private CallspeedLayoutBinding rateBinding;
     private CallspeedWifiBinding listBinding;
+    private TextView[] labels;
     private String wifiRate;
     private String externalRate;
     private boolean showingList = false;
@@ -45,7 +46,7 @@ public class CallSpeedActivity extends BaseActivity {
         RelativeLayout[] rows = {listBinding.reCallspeedOne, listBinding.reCallspeedTwo, listBinding.reCallspeedThree,
                 listBinding.reCallspeedFour, listBinding.reCallspeedFive, listBinding.reCallspeedSix,
                 listBinding.reCallspeedSeven, listBinding.reCallspeedEight};
-        TextView[] labels = {listBinding.tvCallspeedOne, listBinding.tvCallspeedTwo, listBinding.tvCallspeedThree,
+        labels = new TextView[]{listBinding.tvCallspeedOne, listBinding.tvCallspeedTwo, listBinding.tvCallspeedThree,
                 listBinding.tvCallspeedFour, listBinding.tvCallspeedFive, listBinding.tvCallspeedSix,
                 listBinding.tvCallspeedSeven, listBinding.tvCallspeedEight};
         for (int i = 0; i < rows.length; i++) {
@@ -71,9 +72,6 @@ public class CallSpeedActivity extends BaseActivity {
      */
     private void showList() {
         showingList = true;
-        TextView[] labels = {listBinding.tvCallspeedOne, listBinding.tvCallspeedTwo, listBinding.tvCallspeedThree,
-                listBinding.tvCallspeedFour, listBinding.tvCallspeedFive, listBinding.tvCallspeedSix,
-                listBinding.tvCallspeedSeven, listBinding.tvCallspeedEight};
         for (TextView label : labels) {
             boolean current = label.getText().toString().equalsIgnoreCase(wifiRate);
             label.setTextColor(current ? Color.parseColor("#f04848") : Color.BLACK);
