@@ -14,14 +14,46 @@ import com.melderel.ev.utils.logutils.Logger
  * [editText] in place of the system keyboard. [withCallKeys] shows the keypad's call keys, which
  * send KEYCODE_ENTER (video) and KEYCODE_CALL (audio) to the editor's key listener.
  */
-class KeyboardWindow @JvmOverloads constructor(
+class KeyboardWindow(
     private val activity: Activity,
     keyboardView: View,
     private val editText: EditText,
-    private val withCallKeys: Boolean = false
+    withCallKeys: Boolean = false
 ) {
     companion object {
         private const val TAG = "KeyboardWindow"
+
+        // The key actions, shared with the older main screen's SipNumberKeyboard.
+
+        /** Types [text] over the editor's selection. */
+        @JvmStatic
+        fun input(editText: EditText, text: String) {
+            val start = editText.selectionStart.coerceAtLeast(0)
+            val end = editText.selectionEnd.coerceAtLeast(0)
+            editText.text.replace(minOf(start, end), maxOf(start, end), text)
+        }
+
+        /** Deletes the selection, or the character before the cursor. */
+        @JvmStatic
+        fun backspace(editText: EditText) {
+            val start = editText.selectionStart
+            val end = editText.selectionEnd
+            if (start < 0) {
+                return
+            }
+            if (start != end) {
+                editText.text.delete(minOf(start, end), maxOf(start, end))
+            } else if (start > 0) {
+                editText.text.delete(start - 1, start)
+            }
+        }
+
+        /** Presses and releases [keyCode] on the editor, for its key listener. */
+        @JvmStatic
+        fun sendKey(editText: EditText, keyCode: Int) {
+            editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
     }
 
     private val binding = PopupKeyBoardBinding.bind(keyboardView)
@@ -36,15 +68,15 @@ class KeyboardWindow @JvmOverloads constructor(
             binding.four to "4", binding.five to "5", binding.six to "6", binding.seven to "7",
             binding.eight to "8", binding.nine to "9", binding.star to "*"
         )
-        keys.forEach { (key, text) -> key.setOnClickListener { input(text) } }
-        binding.backspace.setOnClickListener { backspace() }
-        binding.backspaceBtn.setOnClickListener { backspace() }
+        keys.forEach { (key, text) -> key.setOnClickListener { input(editText, text) } }
+        binding.backspace.setOnClickListener { backspace(editText) }
+        binding.backspaceBtn.setOnClickListener { backspace(editText) }
         binding.backspaceBtn.setOnLongClickListener {
             editText.text.clear()
             true
         }
-        binding.joinViaVideo.setOnClickListener { sendKey(KeyEvent.KEYCODE_ENTER) }
-        binding.callBtn.setOnClickListener { sendKey(KeyEvent.KEYCODE_CALL) }
+        binding.joinViaVideo.setOnClickListener { sendKey(editText, KeyEvent.KEYCODE_ENTER) }
+        binding.callBtn.setOnClickListener { sendKey(editText, KeyEvent.KEYCODE_CALL) }
         binding.keyBoardMainOutArea.setOnClickListener { hide() }
         binding.joinViaVideo.visibility = if (withCallKeys) View.VISIBLE else View.GONE
         binding.callBtn.visibility = if (withCallKeys) View.VISIBLE else View.GONE
@@ -76,29 +108,5 @@ class KeyboardWindow @JvmOverloads constructor(
         binding.star.visibility = if (withStar) View.VISIBLE else View.INVISIBLE
         binding.root.visibility = View.VISIBLE
         isPoped = true
-    }
-
-    private fun input(text: String) {
-        val start = editText.selectionStart.coerceAtLeast(0)
-        val end = editText.selectionEnd.coerceAtLeast(0)
-        editText.text.replace(minOf(start, end), maxOf(start, end), text)
-    }
-
-    private fun backspace() {
-        val start = editText.selectionStart
-        val end = editText.selectionEnd
-        if (start < 0) {
-            return
-        }
-        if (start != end) {
-            editText.text.delete(minOf(start, end), maxOf(start, end))
-        } else if (start > 0) {
-            editText.text.delete(start - 1, start)
-        }
-    }
-
-    private fun sendKey(keyCode: Int) {
-        editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
     }
 }

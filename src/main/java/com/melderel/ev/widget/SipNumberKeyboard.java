@@ -1,6 +1,5 @@
 package com.melderel.ev.widget;
 
-import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,12 +19,10 @@ public class SipNumberKeyboard {
         void onHide();
     }
 
-    private final EditText editText;
     private final SipNumberKeyboardBinding binding;
     private OnHideListener onHideListener;
 
     public SipNumberKeyboard(EditText editText, View keyboardView) {
-        this.editText = editText;
         this.binding = SipNumberKeyboardBinding.bind(keyboardView);
         editText.setShowSoftInputOnFocus(false);
         View[] keys = {binding.zero, binding.one, binding.two, binding.three, binding.four,
@@ -33,15 +30,15 @@ public class SipNumberKeyboard {
         String[] texts = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "*"};
         for (int i = 0; i < keys.length; i++) {
             String text = texts[i];
-            keys[i].setOnClickListener(v -> input(text));
+            keys[i].setOnClickListener(v -> KeyboardWindow.input(editText, text));
         }
-        View.OnClickListener backspace = v -> backspace();
+        View.OnClickListener backspace = v -> KeyboardWindow.backspace(editText);
         binding.backspace.setOnClickListener(backspace);
         binding.backspaceBtn.setOnClickListener(backspace);
-        View.OnClickListener video = v -> sendKey(KeyEvent.KEYCODE_ENTER);
+        View.OnClickListener video = v -> KeyboardWindow.sendKey(editText, KeyEvent.KEYCODE_ENTER);
         binding.joinViaVideo.setOnClickListener(video);
         binding.videoCallBtn.setOnClickListener(video);
-        View.OnClickListener audio = v -> sendKey(KeyEvent.KEYCODE_CALL);
+        View.OnClickListener audio = v -> KeyboardWindow.sendKey(editText, KeyEvent.KEYCODE_CALL);
         binding.joinViaAudio.setOnClickListener(audio);
         binding.audioCallBtn.setOnClickListener(audio);
         View.OnClickListener exit = v -> hide();
@@ -65,31 +62,5 @@ public class SipNumberKeyboard {
         if (onHideListener != null) {
             onHideListener.onHide();
         }
-    }
-
-    private void input(String text) {
-        Editable editable = editText.getText();
-        int start = Math.max(editText.getSelectionStart(), 0);
-        int end = Math.max(editText.getSelectionEnd(), 0);
-        editable.replace(Math.min(start, end), Math.max(start, end), text);
-    }
-
-    private void backspace() {
-        Editable editable = editText.getText();
-        int start = editText.getSelectionStart();
-        int end = editText.getSelectionEnd();
-        if (start < 0) {
-            return;
-        }
-        if (start != end) {
-            editable.delete(Math.min(start, end), Math.max(start, end));
-        } else if (start > 0) {
-            editable.delete(start - 1, start);
-        }
-    }
-
-    private void sendKey(int keyCode) {
-        editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 }
