@@ -13,16 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class MLRoundedImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
 
-    public MLRoundedImageView(Context context) {
-        super(context);
-    }
-
     public MLRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MLRoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
