@@ -16,7 +16,6 @@ public class AudioUtils {
 
     private boolean headSetCanUse = false;
     private boolean bluetoothCanUse = false;
-    private AudioManager.OnAudioFocusChangeListener focusListener;
 
     private AudioUtils() {
     }
@@ -63,11 +62,7 @@ public class AudioUtils {
     }
 
     public void changeToReceiver(Context context) {
-        Logger.info(TAG, "changeToReceiver");
-        AudioManager audioManager = getAudioManager(context);
-        audioManager.stopBluetoothSco();
-        audioManager.setBluetoothScoOn(false);
-        audioManager.setSpeakerphoneOn(false);
+        changeToSpeaker(context, false);
     }
 
     public void changeToHeadset(Context context) {
@@ -103,10 +98,9 @@ public class AudioUtils {
     }
 
     /**
-     * Gives up audio focus taken for the call and forgets the listener.
+     * Gives up audio focus taken for the call.
      */
     public void dispose(Context context, AudioManager.OnAudioFocusChangeListener listener) {
-        getAudioManager(context).abandonAudioFocus(focusListener != null ? focusListener : listener);
-        focusListener = null;
+        getAudioManager(context).abandonAudioFocus(listener);
     }
 }
