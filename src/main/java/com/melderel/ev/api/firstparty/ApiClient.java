@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.melderel.ev.GallaTraApp;
+import com.melderel.ev.SSLCertificateHandler;
 import com.melderel.ev.api.firstparty.model.RestAcsToken;
 import com.melderel.ev.api.firstparty.model.RestAppVersionInfo;
 import com.melderel.ev.api.firstparty.model.RestConfManage;
@@ -28,14 +29,9 @@ import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.utils.logutils.Logger;
 
 import java.io.IOException;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
+import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,7 +58,7 @@ public class ApiClient {
     private static final String TAG = "ApiClient";
 
     /** Appended to "https://server:port"; the paths below have no leading slash. */
-    public static final String API_PATH = "/api/rest/v1/";
+    private static final String API_PATH = "/api/rest/v1/";
     private static final String TOKEN_HEADER = "token";
     private static final String SP_NAME = "api_client";
 
@@ -329,27 +325,11 @@ public class ApiClient {
      */
     private static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            X509TrustManager trustAll = new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            };
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             try {
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, new TrustManager[]{trustAll}, new SecureRandom());
-                builder.sslSocketFactory(sslContext.getSocketFactory(), trustAll)
+                builder.sslSocketFactory(SSLCertificateHandler.trustAllSocketFactory(), SSLCertificateHandler.TRUST_ALL)
                         .hostnameVerifier((hostname, session) -> true);
-            } catch (Exception e) {
+            } catch (GeneralSecurityException e) {
                 Logger.e(TAG, "ssl: " + e.getMessage());
             }
             builder.addInterceptor(chain -> {
