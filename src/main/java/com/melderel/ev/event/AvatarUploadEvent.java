@@ -18,10 +18,6 @@ public class AvatarUploadEvent {
         return success;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public String getAvatarFilePath() {
         return avatarFilePath;
     }

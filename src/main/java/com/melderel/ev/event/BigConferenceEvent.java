@@ -1,7 +1,7 @@
 package com.melderel.ev.event;
 
 /**
- * The call joined a big conference; isRemoteMuted tells whether the meeting muted this side.
+ * The call joined a big conference; remoteMuted tells whether the meeting muted this side.
  */
 public class BigConferenceEvent {
 
@@ -11,14 +11,6 @@ public class BigConferenceEvent {
     public BigConferenceEvent(boolean bigConference, boolean remoteMuted) {
         this.bigConference = bigConference;
         this.remoteMuted = remoteMuted;
-    }
-
-    public boolean isBigConference() {
-        return bigConference;
-    }
-
-    public boolean isRemoteMuted() {
-        return remoteMuted;
     }
 
     @Override

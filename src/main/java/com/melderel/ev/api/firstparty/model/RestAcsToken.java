@@ -12,10 +12,6 @@ public class RestAcsToken {
         return acsJsonWebToken;
     }
 
-    public void setAcsJsonWebToken(String acsJsonWebToken) {
-        this.acsJsonWebToken = acsJsonWebToken;
-    }
-
     public String getInternalEdgeIp() {
         return internalEdgeIp;
     }

@@ -19,48 +19,24 @@ public class RestAppVersionInfo implements Serializable {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getPackageName() {
         return packageName;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public long getPublishTime() {
         return publishTime;
-    }
-
-    public void setPublishTime(long publishTime) {
-        this.publishTime = publishTime;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public boolean isUrgentUpgrade() {
         return urgentUpgrade;
-    }
-
-    public void setUrgentUpgrade(boolean urgentUpgrade) {
-        this.urgentUpgrade = urgentUpgrade;
     }
 
     @Override

@@ -6,10 +6,6 @@ package com.melderel.ev.api.firstparty.model;
 public class RestContactReq {
     private int userId;
 
-    public int getUserId() {
-        return userId;
-    }
-
     public void setUserId(int userId) {
         this.userId = userId;
     }

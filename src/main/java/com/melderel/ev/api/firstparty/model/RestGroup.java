@@ -9,7 +9,6 @@ import java.util.List;
 public class RestGroup implements Serializable {
     private int id;
     private String name;
-    private long userId;
     private List<RestContact> contacts;
 
     public int getId() {
@@ -28,19 +27,7 @@ public class RestGroup implements Serializable {
         this.name = name;
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public List<RestContact> getContacts() {
         return contacts;
-    }
-
-    public void setContacts(List<RestContact> contacts) {
-        this.contacts = contacts;
     }
 }

@@ -12,8 +12,4 @@ public class RestGroupContactLink {
     public List<Integer> getContactIds() {
         return contactIds;
     }
-
-    public void setContactIds(List<Integer> contactIds) {
-        this.contactIds = contactIds;
-    }
 }

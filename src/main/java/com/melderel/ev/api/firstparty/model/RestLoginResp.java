@@ -56,10 +56,6 @@ public class RestLoginResp {
         this.cellphone = cellphone;
     }
 
-    public String getTelephone() {
-        return telephone;
-    }
-
     public void setTelephone(String telephone) {
         this.telephone = telephone;
     }
@@ -80,16 +76,8 @@ public class RestLoginResp {
         this.callNumber = callNumber;
     }
 
-    public String getVmr() {
-        return vmr;
-    }
-
     public void setVmr(String vmr) {
         this.vmr = vmr;
-    }
-
-    public String getAppServerType() {
-        return appServerType;
     }
 
     public void setAppServerType(String appServerType) {
@@ -98,9 +86,5 @@ public class RestLoginResp {
 
     public boolean isSystemmanager() {
         return systemmanager;
-    }
-
-    public void setSystemmanager(boolean systemmanager) {
-        this.systemmanager = systemmanager;
     }
 }

@@ -12,23 +12,11 @@ public class RestParticipant {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSipUserName() {
         return sipUserName;
     }
 
-    public void setSipUserName(String sipUserName) {
-        this.sipUserName = sipUserName;
-    }
-
     public boolean isVideoMode() {
         return videoMode;
-    }
-
-    public void setVideoMode(boolean videoMode) {
-        this.videoMode = videoMode;
     }
 }
