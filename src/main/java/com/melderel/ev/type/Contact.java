@@ -9,9 +9,7 @@ import java.io.Serializable;
  */
 public class Contact implements Serializable {
     private int id;
-    private long userId;
     private String name;
-    private String callNumber;
     private String imageUrl;
     private String sortKey;
     private transient ContactForSort forSort;
@@ -24,28 +22,12 @@ public class Contact implements Serializable {
         this.id = id;
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getCallNumber() {
-        return callNumber;
-    }
-
-    public void setCallNumber(String callNumber) {
-        this.callNumber = callNumber;
     }
 
     public String getImageUrl() {

@@ -15,9 +15,7 @@ public class Convertor {
         }
         Contact contact = new Contact();
         contact.setId(restContact.getId());
-        contact.setUserId(restContact.getUserId());
         contact.setName(restContact.getName());
-        contact.setCallNumber(restContact.getCallNumber());
         contact.setImageUrl(getAvatarUrl(restContact));
         return contact;
     }
