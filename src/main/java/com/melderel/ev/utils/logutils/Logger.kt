@@ -21,15 +21,9 @@ class Logger {
          * @param logPath String 日志文件输出地址
          */
         @JvmStatic
-        @JvmOverloads
-        fun init(mContext: Context, logPath: String = LogInit.getAppFilePath(mContext, "log")) {
+        fun init(mContext: Context, logPath: String) {
             appContext = mContext.applicationContext
             LogInit.init(mContext, logPath)
-        }
-
-        @JvmStatic
-        fun v(tag: String? = "Logger", msg: String?) {
-            Log4a.v(tag, msg)
         }
 
         @JvmStatic
