@@ -15,9 +15,6 @@ public class ResourceUtils {
     private static final String TAG = "ResourceUtils";
     private static ResourceUtils instance;
 
-    private int screenWidth;
-    private int screenHeight;
-
     private ResourceUtils() {
     }
 
@@ -29,13 +26,11 @@ public class ResourceUtils {
     }
 
     /**
-     * Reads the screen size in pixels once the app is up.
+     * Logs the screen size in pixels once the app is up.
      */
     public void initScreenSize() {
         DisplayMetrics metrics = GallaTraApp.getInstance().getContext().getResources().getDisplayMetrics();
-        screenWidth = metrics.widthPixels;
-        screenHeight = metrics.heightPixels;
-        Logger.info(TAG, "screen size " + screenWidth + "x" + screenHeight);
+        Logger.info(TAG, "screen size " + metrics.widthPixels + "x" + metrics.heightPixels);
     }
 
     /**
