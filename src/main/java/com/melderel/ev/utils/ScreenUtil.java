@@ -1,7 +1,6 @@
 package com.melderel.ev.utils;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -16,11 +15,10 @@ public class ScreenUtil {
     }
 
     /**
-     * dp to pixels, rounded to nearest.
+     * dp to pixels, rounded to nearest (ScreenUtilKt's Int.dp).
      */
     public static int dp2px(int dp) {
-        float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return ScreenUtilKt.Companion.dpOfInt(dp);
     }
 
     /**
