@@ -250,11 +250,7 @@ public class Utils {
             parent.mkdirs();
         }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             return true;
         } catch (IOException e) {
             Logger.e(TAG, "copyFile " + src + " -> " + dest + ": " + e.getMessage());
@@ -290,14 +286,18 @@ public class Utils {
             } else {
                 zos.putNextEntry(new ZipEntry(name));
                 try (InputStream in = new FileInputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        zos.write(buffer, 0, read);
-                    }
+                    copy(in, zos);
                 }
                 zos.closeEntry();
             }
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 }
