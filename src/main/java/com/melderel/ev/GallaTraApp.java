@@ -41,6 +41,7 @@ import com.melderel.ev.service.network.NetworkStatusCallback;
 import com.melderel.ev.utils.SharedPreferencesUtils;
 import com.melderel.ev.utils.SystemSharedPerference;
 import com.melderel.ev.utils.Utils;
+import com.melderel.ev.utils.logutils.LogCleaner;
 import com.melderel.ev.utils.logutils.Logger;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -515,7 +516,7 @@ public class GallaTraApp extends Application {
         new Thread(() -> {
             String logPath = getAppFilePath(GallaTraApp.getInstance().getContext(), "log");
             Log.i("Thread initlog", "initLogs: path" + logPath);
-            com.melderel.ev.utils.logutils.LogCleaner.Companion.cleanOldLog(30, logPath);
+            LogCleaner.Companion.cleanOldLog(30, logPath);
             Logger.init(GallaTraApp.getInstance().getContext(), logPath);
             Logger.logAppInfo();
         }).start();
