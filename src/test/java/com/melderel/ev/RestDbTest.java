@@ -3,10 +3,8 @@ package com.melderel.ev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -136,16 +134,7 @@ public class RestDbTest {
 
     /** Runs the main looper until the live data holds a value (callbacks come on the main thread). */
     private static <T> T await(LiveData<T> data) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor("a value", () -> data.getValue() != null);
         return data.getValue();
     }
 }
