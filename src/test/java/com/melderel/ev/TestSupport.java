@@ -12,8 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melderel.ev.api.firstparty.ApiClient;
-import com.melderel.ev.call.CallEvent;
-import com.melderel.ev.event.RegisterEvent;
 import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
@@ -106,8 +104,8 @@ public final class TestSupport {
      * Logs user in as the login screen does (credentials saved, then AppService.loginInThread) and
      * returns the LoginResultEvent the engine path posts. The server must be set (useServer).
      */
-    public static LoginResultEvent login(String user, String password) throws InterruptedException {
-        Events events = new Events();
+    public static LoginResultEvent login(String user, String password) {
+        LoginResults events = new LoginResults();
         try {
             LoginSetting.getInstance().setUserName(user);
             LoginSetting.getInstance().setPassWord(password);
@@ -117,7 +115,7 @@ public final class TestSupport {
             params.setUser_name(user);
             params.setPassword(password);
             bindAppService().loginInThread(params);
-            return events.next(LoginResultEvent.class);
+            return events.next();
         } finally {
             events.close();
         }
@@ -286,12 +284,12 @@ public final class TestSupport {
         }
     }
 
-    /** Collects the events the engine path posts (login, registration, calls) while the main looper runs. */
-    public static class Events implements AutoCloseable {
+    /** Collects the login results the engine path posts while the main looper runs. */
+    public static class LoginResults implements AutoCloseable {
 
-        private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+        private final BlockingQueue<LoginResultEvent> events = new LinkedBlockingQueue<>();
 
-        public Events() {
+        LoginResults() {
             EventBus.getDefault().register(this);
         }
 
@@ -300,30 +298,18 @@ public final class TestSupport {
             events.add(event);
         }
 
-        @Subscribe
-        public void onRegister(RegisterEvent event) {
-            events.add(event);
-        }
-
-        @Subscribe
-        public void onCall(CallEvent event) {
-            events.add(event);
-        }
-
-        /** The next event of the given type (others are skipped), within TIMEOUT_MS. */
-        public <T> T next(Class<T> type) throws InterruptedException {
+        /** The next login result, within TIMEOUT_MS. */
+        LoginResultEvent next() {
             long end = System.currentTimeMillis() + TIMEOUT_MS;
             while (System.currentTimeMillis() < end) {
                 idle();
-                Object event = events.poll();
-                if (type.isInstance(event)) {
-                    return type.cast(event);
+                LoginResultEvent event = events.poll();
+                if (event != null) {
+                    return event;
                 }
-                if (event == null) {
-                    step();
-                }
+                step();
             }
-            throw new AssertionError("no " + type.getSimpleName());
+            throw new AssertionError("no " + LoginResultEvent.class.getSimpleName());
         }
 
         @Override
