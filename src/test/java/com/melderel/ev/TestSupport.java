@@ -7,15 +7,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.login.LoginParams;
 import com.melderel.ev.login.LoginResultEvent;
 import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.service.AppService;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
 
 import me.pqpo.librarylog4a.Log4a;
 
@@ -135,14 +142,53 @@ public final class TestSupport {
         return app.getAppService();
     }
 
-    /** Server set and alice logged in (code 0 expected). */
-    public static StubServer loginAlice() throws Exception {
+    /** The app as SplashActivity leaves it after the first start's consent: consent kept, app set up, AppService bound. */
+    public static AppService appPastSplash() {
+        LoginSetting.getInstance().setPrivacyPolicy(true);
+        GallaTraApp.getInstance().initApp();
+        return bindAppService();
+    }
+
+    /** Server set and user logged in (code 0 expected). */
+    public static StubServer loggedIn(String user, String password) throws Exception {
         StubServer s = useServer();
-        LoginResultEvent result = login("alice", "alice123");
+        LoginResultEvent result = login(user, password);
         if (result.getCode() != 0) {
-            throw new AssertionError("alice could not log in: " + result);
+            throw new AssertionError(user + " could not log in: " + result);
         }
         return s;
+    }
+
+    /** Server set and alice logged in (code 0 expected). */
+    public static StubServer loginAlice() throws Exception {
+        return loggedIn("alice", "alice123");
+    }
+
+    /** The server stand-in reporting a server type that shows the app's native lists (not the CCM web pages). */
+    public static StubServer serverWithNativeLists() throws Exception {
+        StubServer s = server();
+        s.store.appServerType = "";
+        return s;
+    }
+
+    /** The base name with a number added, so that what a test adds to the server is its own. */
+    public static String unique(String base) {
+        return base + (System.nanoTime() % 100000);
+    }
+
+    /** The main screen, once logged in, with this item of its bottom navigation tapped, as a user opens a tab. */
+    public static GallaTraMainActivity3 mainScreenOn(int navigationItem) {
+        GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(navigationItem);
+        idle();
+        return main;
+    }
+
+    /** The page the main screen's tab shows. */
+    public static Fragment shownTab(GallaTraMainActivity3 main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_hex_meet_main3);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The manifest's launcher activity, started as Android starts the app (created, started, resumed). */
@@ -211,6 +257,41 @@ public final class TestSupport {
         throw new AssertionError("the app did not start " + type.getSimpleName());
     }
 
+    /** The last activity of this type the app asked to start since the last look (fails if none). */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent found = null;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("expected " + type.getSimpleName() + " started");
+        }
+        return found;
+    }
+
+    /**
+     * Waits for the app to start an activity of this type (others are skipped) and returns its
+     * intent; each step moves the clock 100 ms more for the app's timers (ringing, dialing).
+     */
+    public static Intent waitStarted(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(type.getSimpleName() + " started", () -> {
+            advance(100);
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Clicks the view with this id in the activity, then runs the main looper. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -249,9 +330,28 @@ public final class TestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The text of the text view with this id in the activity. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger dragged 400 px down the view (a pull-down refresh). */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 410, 0));
+        idle();
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the (simulated) clock by ms, running what falls due on the main looper. */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /**
@@ -260,7 +360,7 @@ public final class TestSupport {
      * 200 ms after AppService), while the real threads (network, engine) get the same time.
      */
     public static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        advance(STEP_MS);
         try {
             Thread.sleep(STEP_MS);
         } catch (InterruptedException e) {

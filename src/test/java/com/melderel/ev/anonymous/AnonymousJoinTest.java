@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
@@ -14,14 +13,12 @@ import com.melderel.ev.call.ConversationVideo;
 import com.melderel.ev.components.textfield.ExTextEdit;
 import com.melderel.ev.login.AnonymousCallActivity;
 import com.melderel.ev.login.AnonymousJoinMeetActivity;
-import com.melderel.ev.login.LoginSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,12 +31,8 @@ public class AnonymousJoinTest {
     @Test
     public void guestJoinsMeetingAndConnects() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
-        LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
-        app.bindAppService();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the engine starts 200 ms after the service
+        TestSupport.appPastSplash();
         StubServer server = TestSupport.useServer();
-        TestSupport.waitFor("AppService bound", () -> app.getAppService() != null);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the network's delay: the server answers the dial once the calling screen is up
         CountDownLatch screenUp = new CountDownLatch(1);
@@ -59,18 +52,11 @@ public class AnonymousJoinTest {
         join.findViewById(R.id.btn_anonymous_joinmeet).performClick();
         Intent calling = shadowOf(join).getNextStartedActivity();
         assertEquals(AnonymousCallActivity.class.getName(), calling.getComponent().getClassName());
-        AnonymousCallActivity call = Robolectric.buildActivity(AnonymousCallActivity.class, calling).setup().get();
+        Robolectric.buildActivity(AnonymousCallActivity.class, calling).setup();
         screenUp.countDown();
 
-        Intent[] inCall = new Intent[1];
-        TestSupport.waitFor("in-call screen", () -> {
-            Intent next = shadowOf(call).getNextStartedActivity();
-            if (next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName())) {
-                inCall[0] = next;
-            }
-            return inCall[0] != null;
-        });
-        ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class, inCall[0]).setup().get();
+        ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class,
+                TestSupport.waitStarted(ConversationVideo.class)).setup().get();
         assertEquals("Weekly sync", video.peer.getName());
         video.iConversationCtrl.endCall();
     }

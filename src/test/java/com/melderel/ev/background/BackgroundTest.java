@@ -41,8 +41,8 @@ import stubserver.Store;
 public class BackgroundTest {
 
     /** alice logged in with the native lists and the main screen up on the meetings tab. */
-    private static GallaTraMainActivity3 mainScreen(StubServer server) throws Exception {
-        server.store.appServerType = "";
+    private static GallaTraMainActivity3 mainScreen() throws Exception {
+        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
         TestSupport.idle();
@@ -72,8 +72,8 @@ public class BackgroundTest {
 
     @Test
     public void dataUpdatedPushRefreshesMeetingList() throws Exception {
+        GallaTraMainActivity3 main = mainScreen();
         StubServer server = TestSupport.server();
-        GallaTraMainActivity3 main = mainScreen(server);
         TestSupport.waitFor("seeded meeting listed", () -> listShows(main, "Weekly sync"));
 
         Store.Meeting added = server.store.addMeeting(server.store.userByName("alice").id);
@@ -87,7 +87,7 @@ public class BackgroundTest {
 
     @Test
     public void screenLockAndUnlockSetTheFlag() throws Exception {
-        mainScreen(TestSupport.server());
+        mainScreen();
         Application app = RuntimeEnvironment.getApplication();
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -101,7 +101,6 @@ public class BackgroundTest {
 
     @Test
     public void scheduledMeetingIsWrittenToCalendarWhenSyncIsOn() throws Exception {
-        StubServer server = TestSupport.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ParametersActivity settings = Robolectric.buildActivity(ParametersActivity.class).setup().get();
@@ -118,7 +117,7 @@ public class BackgroundTest {
         calendars.setResults(new Object[][]{{"7", "calendar@mail.example", "com.melderel"}});
         resolver.setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
 
-        mainScreen(server);
+        mainScreen();
 
         TestSupport.waitFor("meeting written to the calendar", () -> {
             for (ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {

@@ -34,7 +34,7 @@ public class ScreensTest {
 
     @Test
     public void screensOpenWhenStartedByIntent() throws Exception {
-        TestSupport.server().store.appServerType = ""; // the native contact list (not the CCM web page)
+        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         Context app = RuntimeEnvironment.getApplication();
         RestGroup team = new RestGroup();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.melderel.ev.GallaTraApp;
@@ -28,25 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** alice calls bob (1002) through CallController: outgoing screen, in-call screen, controls, end. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
 
-    private static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void callBobConnectsControlsReachEngineAndEndAddsHistory() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
-        // privacy consent given, then as SplashActivity goes on
-        com.melderel.ev.login.LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
-        app.bindAppService();
-        advance(300); // AppService starts the engine 200 ms after it is created
+        TestSupport.appPastSplash();
         TestSupport.loginAlice();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,13 +45,8 @@ public class OutgoingCallTest {
         Intent out = shadowOf(top).getNextStartedActivity();
         assertEquals(CallOutActivity.class.getName(), out.getComponent().getClassName());
         CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, out).setup().get();
-        advance(1100); // rings 1 s, then dials
-        TestSupport.waitFor("in-call screen", () -> {
-            advance(100);
-            Intent next = shadowOf(callOut).peekNextStartedActivity();
-            return next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName());
-        });
-        Intent inCall = shadowOf(callOut).getNextStartedActivity();
+        TestSupport.advance(1100); // rings 1 s, then dials
+        Intent inCall = TestSupport.waitStarted(ConversationVideo.class);
         assertTrue(callOut.isFinishing());
 
         ActivityController<ConversationVideo> controller = Robolectric.buildActivity(ConversationVideo.class, inCall).setup();

@@ -2,7 +2,6 @@ package com.melderel.ev.call;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -19,7 +18,6 @@ import android.provider.MediaStore;
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallInComingActivity;
-import com.melderel.ev.login.LoginSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,16 +87,11 @@ public class RejectCallTest {
                 ContentUris.withAppendedId(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, 1)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 
-        LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
+        TestSupport.appPastSplash();
         StubServer server = TestSupport.loginAlice();
-        Activity top = Robolectric.buildActivity(Activity.class).setup().get(); // the screen under the call
+        Robolectric.buildActivity(Activity.class).setup(); // the screen under the call
         String callId = server.engine.placeCall("alice", "Bob", "1002", true);
-        Intent ring = null;
-        for (long end = System.currentTimeMillis() + TestSupport.TIMEOUT_MS; ring == null && System.currentTimeMillis() < end; ) {
-            TestSupport.step();
-            ring = shadowOf(top).getNextStartedActivity();
-        }
+        Intent ring = TestSupport.waitStarted(CallInComingActivity.class);
         CallInComingActivity incoming = Robolectric.buildActivity(CallInComingActivity.class, ring).setup().get();
         TestSupport.waitFor("ringing", () -> ring(incoming) != null && ring(incoming).isPlaying());
 

@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallController;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
-import com.melderel.ev.login.LoginSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** A call to a number the server doesn't know ends on the outgoing screen with the reason the app maps. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +25,7 @@ public class UnknownNumberCallTest {
     @Test
     public void unknownNumberEndsWithMeetingNotExistReason() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
-        LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
-        app.bindAppService();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // engine start
+        TestSupport.appPastSplash();
         TestSupport.loginAlice();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,9 +33,8 @@ public class UnknownNumberCallTest {
         CallController.getInstance().startAudioCall("9999");
         Intent out = shadowOf(top).getNextStartedActivity();
         CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, out).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // rings 1 s, then dials
+        TestSupport.advance(1100); // rings 1 s, then dials
         TestSupport.waitFor("outgoing screen closed", callOut::isFinishing);
-        android.widget.TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
-        assertEquals(app.getString(R.string.call_error_2005), shown.getText().toString());
+        assertEquals(app.getString(R.string.call_error_2005), TestSupport.latestToast());
     }
 }

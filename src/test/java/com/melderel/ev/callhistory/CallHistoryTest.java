@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,9 +58,9 @@ public class CallHistoryTest {
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_call_history);
         List<SemanticsNode> rows = waitForRows(main, 3);
         // newest per peer first: bob, dave, carol; the row names the contact or the number
-        assertTrue(text(rows.get(0)), text(rows.get(0)).contains(title(main, "1002")));
-        assertTrue(text(rows.get(1)), text(rows.get(1)).contains(title(main, "1004")));
-        assertTrue(text(rows.get(2)), text(rows.get(2)).contains(title(main, "1003")));
+        assertTrue(text(rows.get(0)), text(rows.get(0)).contains(title("1002")));
+        assertTrue(text(rows.get(1)), text(rows.get(1)).contains(title("1004")));
+        assertTrue(text(rows.get(2)), text(rows.get(2)).contains(title("1003")));
         CallHistoryViewModel viewModel = new androidx.lifecycle.ViewModelProvider(
                 (androidx.fragment.app.FragmentActivity) main).get(CallHistoryViewModel.class);
         assertEquals(2, viewModel.getCallHistoryGroupList().get(2).getMissedCallCount());
@@ -96,7 +94,7 @@ public class CallHistoryTest {
         click(buttons(main).get(3));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         rows = waitForRows(main, 2);
-        assertTrue(text(rows.get(0)), text(rows.get(0)).contains(title(main, "1004")));
+        assertTrue(text(rows.get(0)), text(rows.get(0)).contains(title("1004")));
         assertEquals(0, CallRecordManager.getCallRecords("1002").size());
         assertEquals(2, CallRecordManager.getCallRecords("1003").size());
     }
@@ -112,7 +110,7 @@ public class CallHistoryTest {
         CallRecordManager.insert(callRow);
     }
 
-    private static String title(Activity main, String number) {
+    private static String title(String number) {
         com.melderel.ev.api.firstparty.model.RestContact contact = com.melderel.ev.GallaTraApp.getContact(number);
         return contact != null && contact.getName() != null ? contact.getName() : number;
     }
@@ -142,7 +140,7 @@ public class CallHistoryTest {
     private static List<SemanticsNode> buttons(Activity main) {
         List<SemanticsNode> buttons = new ArrayList<>();
         for (int i = 0; i < 100 && buttons.size() < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            TestSupport.advance(50);
             buttons.clear();
             for (SemanticsNode node : clickables(main)) {
                 if (text(node).isEmpty()) {
@@ -156,7 +154,7 @@ public class CallHistoryTest {
 
     private static void click(SemanticsNode node) {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     private static String text(SemanticsNode node) {

@@ -42,7 +42,7 @@ public class CcmConferencePageTest {
                 shadowOf(web).getJavascriptInterface(ConferenceListFrag.SCRIPT_INTERFACE_NAME);
         js.joinConf("20001", "", false);
         idle();
-        Intent call = MeetingsTab.started(CallOutActivity.class);
+        Intent call = TestSupport.started(CallOutActivity.class);
         assertEquals("20001", call.getStringExtra("sipNumber"));
         assertTrue(call.getBooleanExtra("isVideoCall", false));
     }

@@ -3,8 +3,6 @@ package com.melderel.ev.conference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.melderel.ev.R;
@@ -28,12 +26,12 @@ public class ConferenceListTest {
 
     @Test
     public void listsMeetingsPullDownAddsAndSwipeDeletes() throws Exception {
-        StubServer server = MeetingsTab.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         MeetingsTab tab = MeetingsTab.open();
         tab.waitForRow("Weekly sync");
 
         MeetingsTab.addMeeting(server, "Budget review", 120);
-        pullDown(tab.shown().getView().findViewById(R.id.refreshable_view));
+        TestSupport.pullDown(tab.shown().getView().findViewById(R.id.refreshable_view));
         int row = tab.waitForRow("Budget review");
 
         // the row's swipe menu: Delete, then the warning's confirm
@@ -46,7 +44,7 @@ public class ConferenceListTest {
 
     @Test
     public void noMeetingsShowsEmptyPageAndFailedRefreshShowsReloadPage() throws Exception {
-        MeetingsTab.server();
+        TestSupport.serverWithNativeLists();
         // carol is invited to no meeting and holds none
         MeetingsTab tab = MeetingsTab.open("carol", "carol123");
         View page = tab.shown().getView();
@@ -68,12 +66,4 @@ public class ConferenceListTest {
         TestSupport.waitFor("list again", () -> tab.shown() instanceof ConferenceListFrag);
     }
 
-    /** A finger dragged 400 px down the refresh area. */
-    static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 410, 0));
-        TestSupport.idle();
-    }
 }

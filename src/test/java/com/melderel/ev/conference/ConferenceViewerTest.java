@@ -10,12 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
-import com.melderel.ev.utils.StringPropertyEditor;
 import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
 import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
 
@@ -33,38 +31,33 @@ public class ConferenceViewerTest {
 
     @Test
     public void detailsEditShareStartJoinTerminateAndDelete() throws Exception {
-        StubServer server = MeetingsTab.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.Meeting planning = MeetingsTab.addMeeting(server, "Planning", 30);
         Store.Meeting old = MeetingsTab.addMeeting(server, "Old plan", 90);
         MeetingsTab tab = MeetingsTab.open();
-        ConferenceViewer viewer = openFromList(tab, "Planning");
+        ConferenceViewer viewer = tab.openMeeting("Planning");
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.btn_start_now).getVisibility());
 
         // edit: a new name and remark through the editor
         viewer.findViewById(R.id.btn_edit).performClick();
-        Intent edit = MeetingsTab.started(ConferenceEditorKt.class);
+        Intent edit = TestSupport.started(ConferenceEditorKt.class);
         ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, edit);
         ((EditText) editor.findViewById(R.id.tv_conversation_title)).setText("Planning v2");
-        editor.findViewById(R.id.ll_remark).performClick();
-        Intent remark = MeetingsTab.started(StringPropertyEditor.class);
-        StringPropertyEditor remarkEditor = MeetingsTab.launch(StringPropertyEditor.class, remark);
-        ((EditText) remarkEditor.findViewById(R.id.property_value)).setText("New agenda");
-        remarkEditor.findViewById(R.id.right_btn).performClick();
-        MeetingsTab.returnResult(editor, remark, remarkEditor);
+        MeetingsTab.enterRemark(editor, "New agenda");
         editor.findViewById(R.id.btn_commit).performClick();
         TestSupport.waitFor("edit on the server", () -> "Planning v2".equals(planning.name));
         assertEquals("New agenda", planning.remarks);
         TestSupport.waitFor("editor closed", editor::isFinishing);
         MeetingsTab.returnResult(viewer, edit, editor);
-        assertEquals("Planning v2", text(viewer, R.id.tv_conversation_title));
-        assertEquals("New agenda", text(viewer, R.id.tv_remark_content));
+        assertEquals("Planning v2", TestSupport.text(viewer, R.id.tv_conversation_title));
+        assertEquals("New agenda", TestSupport.text(viewer, R.id.tv_remark_content));
 
         // share: the more menu's first entry, then WeChat (not installed here)
         menuItem(viewer, 0);
         View wechat = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechat);
         wechat.performClick();
         idle();
-        assertEquals(viewer.getString(R.string.client_not_installed), MeetingsTab.toast());
+        assertEquals(viewer.getString(R.string.client_not_installed), TestSupport.latestToast());
 
         // start now: the meeting goes on, and joining dials its number
         viewer.findViewById(R.id.btn_start_now).performClick();
@@ -73,7 +66,7 @@ public class ConferenceViewerTest {
         assertTrue(planning.startTime <= System.currentTimeMillis());
         viewer.findViewById(R.id.btn_join_video).performClick();
         idle();
-        Intent call = MeetingsTab.started(CallOutActivity.class);
+        Intent call = TestSupport.started(CallOutActivity.class);
         assertEquals(planning.number, call.getStringExtra("sipNumber"));
         assertTrue(call.getBooleanExtra("isVideoCall", false));
 
@@ -84,18 +77,11 @@ public class ConferenceViewerTest {
         TestSupport.waitFor("details closed", viewer::isFinishing);
 
         // delete: a meeting still to come
-        ConferenceViewer other = openFromList(tab, "Old plan");
+        ConferenceViewer other = tab.openMeeting("Old plan");
         menuItem(other, 1);
         MeetingsTab.confirmDialog();
         TestSupport.waitFor("deleted", () -> old.deleted);
         TestSupport.waitFor("details closed", other::isFinishing);
-    }
-
-    private static ConferenceViewer openFromList(MeetingsTab tab, String name) {
-        int position = tab.waitForRow(name);
-        ListView list = tab.list();
-        list.performItemClick(tab.row(position), position, list.getAdapter().getItemId(position));
-        return MeetingsTab.launch(ConferenceViewer.class, MeetingsTab.started(ConferenceViewer.class));
     }
 
     /** Opens the more menu and taps its entry at index. */
@@ -106,9 +92,5 @@ public class ConferenceViewerTest {
         ListView items = menu.getContentView().findViewById(R.id.title_list);
         items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
         idle();
-    }
-
-    private static String text(ConferenceViewer viewer, int id) {
-        return ((TextView) viewer.findViewById(id)).getText().toString();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,13 +16,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
+import com.melderel.ev.utils.StringPropertyEditor;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
+import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
+import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,26 +42,13 @@ final class MeetingsTab {
         this.main = main;
     }
 
-    /** The server stand-in reporting a server type that shows the native meeting list. */
-    static StubServer server() throws Exception {
-        StubServer server = TestSupport.server();
-        server.store.appServerType = "";
-        return server;
-    }
-
     static MeetingsTab open() throws Exception {
         return open("alice", "alice123");
     }
 
     static MeetingsTab open(String user, String password) throws Exception {
-        TestSupport.useServer();
-        if (TestSupport.login(user, password).getCode() != 0) {
-            throw new AssertionError(user + " could not log in");
-        }
-        GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_conference);
-        idle();
-        return new MeetingsTab(main);
+        TestSupport.loggedIn(user, password);
+        return new MeetingsTab(TestSupport.mainScreenOn(R.id.navigation_conference));
     }
 
     /** The fragment the meetings tab shows now (the list, or the reload page after it). */
@@ -96,6 +85,14 @@ final class MeetingsTab {
         TestSupport.waitFor(name + " gone", () -> !names().contains(name));
     }
 
+    /** Taps the meeting's row and starts the details it opens. */
+    ConferenceViewer openMeeting(String name) {
+        int position = waitForRow(name);
+        ListView list = list();
+        list.performItemClick(row(position), position, list.getAdapter().getItemId(position));
+        return launch(ConferenceViewer.class, TestSupport.started(ConferenceViewer.class));
+    }
+
     /** A meeting of alice's on the server, starting in startInMinutes, one hour long. */
     static Store.Meeting addMeeting(StubServer server, String name, long startInMinutes) {
         Store.User alice = server.store.userByName("alice");
@@ -126,21 +123,6 @@ final class MeetingsTab {
         return null;
     }
 
-    /** The last activity started of the expected class, since the last look (fails if none). */
-    static Intent started(Class<?> expected) {
-        Intent found = null;
-        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        if (found == null) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " started");
-        }
-        return found;
-    }
-
     /** Starts the activity the intent names, as Android would. */
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -156,10 +138,26 @@ final class MeetingsTab {
         idle();
     }
 
-    /** The text of the app's last toast (its own text view), null if none. */
-    static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    /** Types text as the remark of the meeting in the editor, through the text editor the remark row opens. */
+    static void enterRemark(ConferenceEditorKt editor, String text) {
+        editor.findViewById(R.id.ll_remark).performClick();
+        Intent remark = TestSupport.started(StringPropertyEditor.class);
+        StringPropertyEditor remarkEditor = launch(StringPropertyEditor.class, remark);
+        ((EditText) remarkEditor.findViewById(R.id.property_value)).setText(text);
+        remarkEditor.findViewById(R.id.right_btn).performClick();
+        returnResult(editor, remark, remarkEditor);
+    }
+
+    /** The row of the contact list that shows name. */
+    static View rowOf(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.name)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     /** Taps the confirm button of the warning dialog shown last. */

@@ -4,9 +4,9 @@ import static com.melderel.ev.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.melderel.ev.R;
+import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.view.mainpage.conference.MyMeetingRoom;
 
@@ -20,15 +20,15 @@ public class MyMeetingRoomTest {
 
     @Test
     public void showsOwnRoomNumberAndJoinDialsIt() throws Exception {
-        MeetingsTab.server();
+        TestSupport.serverWithNativeLists();
         MeetingsTab tab = MeetingsTab.open();
         tab.shown().getView().findViewById(R.id.my_room).performClick();
-        MyMeetingRoom room = MeetingsTab.launch(MyMeetingRoom.class, MeetingsTab.started(MyMeetingRoom.class));
-        assertEquals("1001", ((TextView) room.findViewById(R.id.my_room_id)).getText().toString());
+        MyMeetingRoom room = MeetingsTab.launch(MyMeetingRoom.class, TestSupport.started(MyMeetingRoom.class));
+        assertEquals("1001", TestSupport.text(room, R.id.my_room_id));
 
         room.findViewById(R.id.btn_join_audio).performClick();
         idle();
-        Intent call = MeetingsTab.started(CallOutActivity.class);
+        Intent call = TestSupport.started(CallOutActivity.class);
         assertEquals("1001", call.getStringExtra("sipNumber"));
         assertEquals(false, call.getBooleanExtra("isVideoCall", true));
     }

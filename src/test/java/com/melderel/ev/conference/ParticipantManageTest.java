@@ -31,18 +31,15 @@ public class ParticipantManageTest {
 
     @Test
     public void removeAndAddParticipantsThenSave() throws Exception {
-        StubServer server = MeetingsTab.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.Meeting review = MeetingsTab.addMeeting(server, "Review", 30);
         MeetingsTab tab = MeetingsTab.open();
-        int position = tab.waitForRow("Review");
-        ListView list = tab.list();
-        list.performItemClick(tab.row(position), position, list.getAdapter().getItemId(position));
-        ConferenceViewer viewer = MeetingsTab.launch(ConferenceViewer.class, MeetingsTab.started(ConferenceViewer.class));
+        ConferenceViewer viewer = tab.openMeeting("Review");
         viewer.findViewById(R.id.btn_edit).performClick();
-        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, MeetingsTab.started(ConferenceEditorKt.class));
+        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, TestSupport.started(ConferenceEditorKt.class));
 
         editor.findViewById(R.id.ll_participant).performClick();
-        Intent manage = MeetingsTab.started(ParticipantManageActivity.class);
+        Intent manage = TestSupport.started(ParticipantManageActivity.class);
         ParticipantManageActivity participants = MeetingsTab.launch(ParticipantManageActivity.class, manage);
         RecyclerView rows = participants.findViewById(R.id.contact_listview);
         assertEquals(List.of("Bob"), names(rows));
@@ -56,11 +53,11 @@ public class ParticipantManageTest {
 
         // add: carol from the contact picker
         participants.findViewById(R.id.iv_add).performClick();
-        Intent pick = MeetingsTab.started(ConferenceContactSelectorKt.class);
+        Intent pick = TestSupport.started(ConferenceContactSelectorKt.class);
         ConferenceContactSelectorKt selector = MeetingsTab.launch(ConferenceContactSelectorKt.class, pick);
         ListView contacts = selector.findViewById(R.id.contact_listview);
         TestSupport.waitFor("contacts listed", () -> contacts.getAdapter().getCount() >= 2);
-        ScheduleMeetingTest.rowOf(contacts, "Carol").findViewById(R.id.item).performClick();
+        MeetingsTab.rowOf(contacts, "Carol").findViewById(R.id.item).performClick();
         selector.findViewById(R.id.btn_commit).performClick();
         MeetingsTab.returnResult(participants, pick, selector);
         TestSupport.waitFor("carol added", () -> names(rows).equals(List.of("Carol")));

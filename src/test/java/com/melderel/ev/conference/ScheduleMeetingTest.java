@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
-import com.melderel.ev.utils.StringPropertyEditor;
 import com.melderel.ev.view.mainpage.conference.ConferenceContactSelectorKt;
 import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
 import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
@@ -35,32 +32,26 @@ public class ScheduleMeetingTest {
 
     @Test
     public void scheduledMeetingReachesServerAndOpensItsDetails() throws Exception {
-        StubServer server = MeetingsTab.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         MeetingsTab tab = MeetingsTab.open();
         tab.shown().getView().findViewById(R.id.add_conference).performClick();
-        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, MeetingsTab.started(ConferenceEditorKt.class));
+        ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, TestSupport.started(ConferenceEditorKt.class));
 
         // invitees: bob and carol from the contact picker
         editor.findViewById(R.id.iv_invite).performClick();
-        Intent pick = MeetingsTab.started(ConferenceContactSelectorKt.class);
+        Intent pick = TestSupport.started(ConferenceContactSelectorKt.class);
         ConferenceContactSelectorKt selector = MeetingsTab.launch(ConferenceContactSelectorKt.class, pick);
         ListView contacts = selector.findViewById(R.id.contact_listview);
         TestSupport.waitFor("contacts listed", () -> contacts.getAdapter().getCount() >= 2);
         for (String name : List.of("Bob", "Carol")) {
-            rowOf(contacts, name).findViewById(R.id.item).performClick();
+            MeetingsTab.rowOf(contacts, name).findViewById(R.id.item).performClick();
         }
         selector.findViewById(R.id.btn_commit).performClick();
         MeetingsTab.returnResult(editor, pick, selector);
-        TestSupport.waitFor("two invitees", () -> ((TextView) editor.findViewById(R.id.tv_participant_num))
-                .getText().toString().startsWith("2"));
+        TestSupport.waitFor("two invitees", () -> TestSupport.text(editor, R.id.tv_participant_num).startsWith("2"));
 
         // the remark through the text editor
-        editor.findViewById(R.id.ll_remark).performClick();
-        Intent remark = MeetingsTab.started(StringPropertyEditor.class);
-        StringPropertyEditor remarkEditor = MeetingsTab.launch(StringPropertyEditor.class, remark);
-        ((EditText) remarkEditor.findViewById(R.id.property_value)).setText("Bring the numbers");
-        remarkEditor.findViewById(R.id.right_btn).performClick();
-        MeetingsTab.returnResult(editor, remark, remarkEditor);
+        MeetingsTab.enterRemark(editor, "Bring the numbers");
 
         // a password on the keypad
         ((SwitchCompat) editor.findViewById(R.id.pwd_switch)).setChecked(true);
@@ -73,8 +64,8 @@ public class ScheduleMeetingTest {
         EditText title = editor.findViewById(R.id.tv_conversation_title);
         title.setText("");
         editor.findViewById(R.id.btn_commit).performClick();
-        TestSupport.waitFor("refusal", () -> MeetingsTab.toast() != null
-                && MeetingsTab.toast().startsWith(editor.getString(R.string.scheduler_fail)));
+        TestSupport.waitFor("refusal", () -> TestSupport.latestToast() != null
+                && TestSupport.latestToast().startsWith(editor.getString(R.string.scheduler_fail)));
         assertNull(MeetingsTab.meeting(server, ""));
 
         title.setText("Design review");
@@ -86,20 +77,9 @@ public class ScheduleMeetingTest {
         assertEquals(2, m.contactIds.size());
 
         TestSupport.waitFor("details opened", () -> editor.isFinishing());
-        ConferenceViewer viewer = MeetingsTab.launch(ConferenceViewer.class, MeetingsTab.started(ConferenceViewer.class));
-        assertEquals("Design review", ((TextView) viewer.findViewById(R.id.tv_conversation_title)).getText().toString());
-        assertEquals("Bring the numbers", ((TextView) viewer.findViewById(R.id.tv_remark_content)).getText().toString());
-        assertTrue(((TextView) viewer.findViewById(R.id.tv_participant_num)).getText().toString().startsWith("2"));
-    }
-
-    static android.view.View rowOf(ListView list, String name) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            android.view.View row = adapter.getView(i, null, list);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.name)).getText())) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " not listed");
+        ConferenceViewer viewer = MeetingsTab.launch(ConferenceViewer.class, TestSupport.started(ConferenceViewer.class));
+        assertEquals("Design review", TestSupport.text(viewer, R.id.tv_conversation_title));
+        assertEquals("Bring the numbers", TestSupport.text(viewer, R.id.tv_remark_content));
+        assertTrue(TestSupport.text(viewer, R.id.tv_participant_num).startsWith("2"));
     }
 }

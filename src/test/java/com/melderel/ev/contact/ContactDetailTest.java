@@ -28,19 +28,19 @@ public class ContactDetailTest {
 
     @Test
     public void cardCallsTheContactAndDeletesIt() throws Exception {
-        StubServer server = Screens.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.User alice = server.store.userByName("alice");
-        Store.User dora = server.store.addUser(Screens.unique("dora"), "secret123", "Dora");
+        Store.User dora = server.store.addUser(TestSupport.unique("dora"), "secret123", "Dora");
         Store.Contact contact = server.store.addContact(alice.id, dora.id);
 
         ContactsTab tab = ContactsTab.open();
         int position = tab.waitForRow("Dora");
         Screens.row(tab.frag.getContactListView(), position).findViewById(R.id.item).performClick();
-        Intent card = Screens.started(ContactDetail.class);
+        Intent card = TestSupport.started(ContactDetail.class);
         ContactDetail detail = Robolectric.buildActivity(ContactDetail.class, card).setup().get();
 
         detail.findViewById(R.id.start_video_communication_btn).performClick();
-        Intent call = Screens.started(CallOutActivity.class);
+        Intent call = TestSupport.started(CallOutActivity.class);
         assertEquals(dora.callNumber, call.getExtras().getString("sipNumber"));
         assertTrue(call.getExtras().getBoolean("isVideoCall"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
@@ -29,12 +28,11 @@ public class DirectoryTest {
 
     @Test
     public void searchFindsUserAndAddPutsThemInContacts() throws Exception {
-        StubServer server = Screens.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.User alice = server.store.userByName("alice");
-        String username = Screens.unique("quincy");
+        String username = TestSupport.unique("quincy");
         Store.User quincy = server.store.addUser(username, "secret123", "Quincy");
 
-        Screens.server();
         TestSupport.loginAlice();
         // started as the contacts tab's "add contact" row starts it (SystemUserList.actionStart)
         SystemUserList directory = Robolectric.buildActivity(SystemUserList.class).setup().get();
@@ -52,10 +50,10 @@ public class DirectoryTest {
                 Screens.row(list, 0).findViewById(R.id.added).getVisibility() == View.VISIBLE);
 
         list.performItemClick(Screens.row(list, 0), 0, 0);
-        Intent card = Screens.started(UserDetail.class);
+        Intent card = TestSupport.started(UserDetail.class);
         UserDetail detail = Robolectric.buildActivity(UserDetail.class, card).setup().get();
-        assertEquals("Quincy", ((TextView) detail.findViewById(R.id.contact_detail_name)).getText().toString());
-        assertEquals(quincy.callNumber, ((TextView) detail.findViewById(R.id.weishi_number)).getText().toString());
+        assertEquals("Quincy", TestSupport.text(detail, R.id.contact_detail_name));
+        assertEquals(quincy.callNumber, TestSupport.text(detail, R.id.weishi_number));
     }
 
     private static boolean hasContact(Store store, Store.User owner, Store.User user) {

@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +38,10 @@ public class GroupDetailTest {
 
     @Test
     public void renamesRemovesAndAddsMembers() throws Exception {
-        StubServer server = Screens.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store store = server.store;
         Store.User alice = store.userByName("alice");
-        Store.User erin = store.addUser(Screens.unique("erin"), "secret123", "Erin");
+        Store.User erin = store.addUser(TestSupport.unique("erin"), "secret123", "Erin");
         Store.Contact erinContact = store.addContact(alice.id, erin.id);
         Store.Group team = store.groups.stream().filter(g -> g.name.equals("Team")).findFirst().get();
         int carol = team.contactIds.get(1);
@@ -55,7 +54,7 @@ public class GroupDetailTest {
         int position = Screens.rowTexts(groupList, R.id.name).indexOf("Team");
         groupList.performItemClick(Screens.row(groupList, position), position, 0);
         ActivityController<GroupDetail> controller = Robolectric.buildActivity(GroupDetail.class,
-                Screens.started(GroupDetail.class)).setup();
+                TestSupport.started(GroupDetail.class)).setup();
         GroupDetail detail = controller.get();
         ListView members = detail.findViewById(R.id.group_member_list);
         TestSupport.waitFor("members", () -> memberNames(detail).equals(List.of("Bob", "Carol")));
@@ -85,7 +84,7 @@ public class GroupDetailTest {
         // add Erin through the selector
         detail.findViewById(R.id.my_group_row).performClick();
         GroupContactSelectorKt selector = Robolectric.buildActivity(GroupContactSelectorKt.class,
-                Screens.started(GroupContactSelectorKt.class)).setup().get();
+                TestSupport.started(GroupContactSelectorKt.class)).setup().get();
         RecyclerView candidates = selector.findViewById(R.id.contact_listview);
         TestSupport.waitFor("candidates", () -> candidateNames(candidates).contains("Erin"));
         clickCandidate(candidates, candidateNames(candidates).indexOf("Erin"));
@@ -101,7 +100,7 @@ public class GroupDetailTest {
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = menu.getContentView().findViewById(R.id.title_list);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        ShadowLooper.idleMainLooper();
+        TestSupport.idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -36,9 +36,9 @@ public class GroupListTest {
 
     @Test
     public void listsGroupsSwipeDeletesAndOpens() throws Exception {
-        StubServer server = Screens.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.User alice = server.store.userByName("alice");
-        String doomed = Screens.unique("Old");
+        String doomed = TestSupport.unique("Old");
         int doomedId = server.store.addGroup(alice.id, doomed).id;
 
         TestSupport.loginAlice();
@@ -55,13 +55,13 @@ public class GroupListTest {
 
         int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
         list.performItemClick(Screens.row(list, team), team, 0);
-        Intent opened = Screens.started(GroupDetail.class);
+        Intent opened = TestSupport.started(GroupDetail.class);
         assertEquals("Team", ((RestGroup) opened.getSerializableExtra("group")).getName());
     }
 
     @Test
     public void selectingAGroupReturnsItsContacts() throws Exception {
-        Screens.server();
+        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         ConferenceSelectGroupContract contract = new ConferenceSelectGroupContract();
         Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(), true);

@@ -1,20 +1,18 @@
 package com.melderel.ev.dial;
 
+import static com.melderel.ev.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
@@ -23,10 +21,8 @@ import com.melderel.ev.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The join tab as a user meets it after logging in: keypad, options, join by video or audio. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +31,12 @@ public class DialingFragTest {
     @Test
     public void typedNumberJoinsByVideoOrAudioAndEmptyNumberIsRefused() throws Exception {
         TestSupport.loginAlice();
-        GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_join);
-        idle();
+        GallaTraMainActivity3 main = TestSupport.mainScreenOn(R.id.navigation_join);
 
         EditText number = main.findViewById(R.id.call_number);
         // an empty number: the Enter key still reaches the dial, which refuses it with the code's message
         number.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals(main.getString(R.string.input_call_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.input_call_number), TestSupport.latestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the keypad pops on a tap of the number field and types into it
@@ -78,9 +72,5 @@ public class DialingFragTest {
         assertTrue(call.getBooleanExtra("isVideoCall", false));
         assertFalse(call.getBooleanExtra("needCam", true));
         assertTrue(call.getBooleanExtra("needMic", false));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,13 +8,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.call.ConversationVideo;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
-import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.view.activity.InviteActivity;
 
@@ -24,23 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /** An invite link opened while alice is logged in: the main screen dials the meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteLinkTest {
 
-    private static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void inviteLinkDialsTheMeeting() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
-        LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
-        app.bindAppService();
-        advance(300);
+        TestSupport.appPastSplash();
         TestSupport.loginAlice();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ActivityController<GallaTraMainActivity3> main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup();
@@ -68,18 +57,10 @@ public class InviteLinkTest {
         Intent out = TestSupport.nextStarted(TestSupport.TIMEOUT_MS);
         assertNotNull(out);
         assertEquals(CallOutActivity.class.getName(), out.getComponent().getClassName());
-        CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, out).setup().get();
-        advance(1100); // rings 1 s, then dials
-        Intent[] inCall = new Intent[1];
-        TestSupport.waitFor("in-call screen", () -> {
-            advance(100);
-            Intent next = shadowOf(callOut).getNextStartedActivity();
-            if (next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName())) {
-                inCall[0] = next;
-            }
-            return inCall[0] != null;
-        });
-        ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class, inCall[0]).setup().get();
+        Robolectric.buildActivity(CallOutActivity.class, out).setup();
+        TestSupport.advance(1100); // rings 1 s, then dials
+        ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class,
+                TestSupport.waitStarted(ConversationVideo.class)).setup().get();
         assertEquals("20001", video.peer.getNumber());
         video.iConversationCtrl.endCall();
     }

@@ -26,11 +26,11 @@ public class AboutUpgradeTest {
         StubServer server = TestSupport.server();
         MeTab tab = MeTab.open("alice", "alice123");
         AboutActivity about = tab.openFromTab(R.id.about_ev, AboutActivity.class);
-        assertEquals("Version  1.0.0", MeTab.text(about, R.id.version));
+        assertEquals("Version  1.0.0", TestSupport.text(about, R.id.version));
 
         server.store.appVersion = "1.0.0";
         about.findViewById(R.id.upgrade_row).performClick();
-        TestSupport.waitFor("says latest", () -> about.getString(R.string.current_is_the_latest).equals(MeTab.toastText()));
+        TestSupport.waitFor("says latest", () -> about.getString(R.string.current_is_the_latest).equals(TestSupport.latestToast()));
 
         server.store.appVersion = "1.2.0";
         about.findViewById(R.id.upgrade_row).performClick();

@@ -21,17 +21,17 @@ public class EditPasswordTest {
     @Test
     public void weakPasswordIsRefusedAndGoodOneLogsIn() throws Exception {
         StubServer server = TestSupport.server();
-        Store.User fay = server.store.addUser(MeTab.unique("fay"), "fay12345", "Fay");
+        Store.User fay = server.store.addUser(TestSupport.unique("fay"), "fay12345", "Fay");
         MeTab tab = MeTab.open(fay.username, "fay12345");
         EditPassWordActivity edit = tab.openFromTab(R.id.password_layout, EditPassWordActivity.class);
 
         enter(edit, "fay12345", "onlyletters");
-        TestSupport.waitFor("policy message", () -> edit.getString(R.string.check_password).equals(MeTab.toastText()));
+        TestSupport.waitFor("policy message", () -> edit.getString(R.string.check_password).equals(TestSupport.latestToast()));
         assertEquals("fay12345", server.store.userByName(fay.username).password);
 
         enter(edit, "fay12345", "fay-new99");
         TestSupport.waitFor("password changed", edit::isFinishing);
-        assertEquals(edit.getString(R.string.update_password_success), MeTab.toastText());
+        assertEquals(edit.getString(R.string.update_password_success), TestSupport.latestToast());
 
         assertEquals(0, TestSupport.login(fay.username, "fay-new99").getCode());
     }

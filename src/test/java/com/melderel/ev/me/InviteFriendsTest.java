@@ -20,6 +20,6 @@ public class InviteFriendsTest {
         InviteFriendsActivity invite = tab.openFromTab(R.id.invite, InviteFriendsActivity.class);
         invite.findViewById(R.id.wechat).performClick();
         TestSupport.idle();
-        assertEquals(invite.getString(R.string.client_not_installed), MeTab.toastText());
+        assertEquals(invite.getString(R.string.client_not_installed), TestSupport.latestToast());
     }
 }

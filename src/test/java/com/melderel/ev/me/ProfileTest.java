@@ -1,6 +1,6 @@
 package com.melderel.ev.me;
 
-import static com.melderel.ev.me.MeTab.text;
+import static com.melderel.ev.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ public class ProfileTest {
     @Test
     public void profileShowsUserAndSendsNewNameAndAvatar() throws Exception {
         StubServer server = TestSupport.server();
-        Store.User erin = server.store.addUser(MeTab.unique("erin"), "erin1234", "Erin");
+        Store.User erin = server.store.addUser(TestSupport.unique("erin"), "erin1234", "Erin");
         MeTab tab = MeTab.open(erin.username, "erin1234");
         TextView tabName = tab.frag.requireView().findViewById(R.id.username);
         assertEquals("Erin", tabName.getText().toString());
@@ -69,7 +69,7 @@ public class ProfileTest {
         confirm.findViewById(R.id.submit).performClick();
         TestSupport.idle();
 
-        MeTab.started(LoginActvity.class);
+        TestSupport.started(LoginActvity.class);
         assertTrue(profile.isFinishing());
         assertTrue(tab.main.isFinishing());
     }

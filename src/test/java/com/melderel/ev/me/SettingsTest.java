@@ -40,12 +40,12 @@ public class SettingsTest {
         }
 
         settings.findViewById(R.id.re_call_speed).performClick();
-        Intent speedIntent = MeTab.started(CallSpeedActivity.class);
+        Intent speedIntent = TestSupport.started(CallSpeedActivity.class);
         assertEquals("2048 Kbps,2048 Kbps", speedIntent.getStringExtra("callspeed"));
         CallSpeedActivity speed = Robolectric.buildActivity(CallSpeedActivity.class, speedIntent).setup().get();
         speed.findViewById(R.id.row_wifi).performClick();
         speed.findViewById(R.id.re_callspeed_four).performClick();
-        assertEquals("512 Kbps", MeTab.text(speed, R.id.wifi_callrate));
+        assertEquals("512 Kbps", TestSupport.text(speed, R.id.wifi_callrate));
         speed.findViewById(R.id.back_icon).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(speed).getResultCode());
         shadowOf(settings).receiveResult(speedIntent, Activity.RESULT_OK, shadowOf(speed).getResultIntent());
@@ -57,7 +57,7 @@ public class SettingsTest {
             assertTrue(again.getResources().getResourceEntryName(id), ((SwitchCompat) again.findViewById(id)).isChecked());
         }
         again.findViewById(R.id.re_call_speed).performClick();
-        assertEquals("512 Kbps,2048 Kbps", MeTab.started(CallSpeedActivity.class).getStringExtra("callspeed"));
+        assertEquals("512 Kbps,2048 Kbps", TestSupport.started(CallSpeedActivity.class).getStringExtra("callspeed"));
         TestSupport.idle();
     }
 }

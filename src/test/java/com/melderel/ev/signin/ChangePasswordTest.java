@@ -24,7 +24,6 @@ public class ChangePasswordTest {
         ChangePasswordActivity change = TestSupport.follow(ChangePasswordActivity.class);
         TestSupport.click(change, R.id.btn_skip_change);
         TestSupport.follow(GallaTraMainActivity3.class);
-
     }
 
     @Test

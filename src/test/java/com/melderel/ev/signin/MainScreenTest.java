@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
@@ -39,20 +37,16 @@ public class MainScreenTest {
         main = TestSupport.start(GallaTraMainActivity3.class);
     }
 
-    private Fragment shownTab() {
-        return main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void eachTabOpensItsPage() {
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         int[] tabs = {R.id.navigation_join, R.id.navigation_contact, R.id.navigation_call_history, R.id.navigation_me, R.id.navigation_conference};
         Class<?>[] pages = {DialingFrag.class, ContactListFrag.class, CallHistoryFrag.class, MeFrag.class, ConferenceListFrag.class};
-        assertTrue(shownTab() instanceof ConferenceListFrag);
+        assertTrue(TestSupport.shownTab(main) instanceof ConferenceListFrag);
         for (int i = 0; i < tabs.length; i++) {
             nav.setSelectedItemId(tabs[i]);
             TestSupport.idle();
-            assertEquals(pages[i], shownTab().getClass());
+            assertEquals(pages[i], TestSupport.shownTab(main).getClass());
         }
     }
 

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -18,12 +16,9 @@ import com.melderel.ev.call.ConversationVideo;
 import com.melderel.ev.calloutcontroller.CallController;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.databinding.ConversationVideoBinding;
-import com.melderel.ev.login.LoginSetting;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -38,28 +33,15 @@ final class InCallBoard {
     final ConversationVideoBinding b;
     final WebView page;
 
-    private static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     InCallBoard() throws Exception {
-        GallaTraApp app = GallaTraApp.getInstance();
-        LoginSetting.getInstance().setPrivacyPolicy(true);
-        app.initApp();
-        app.bindAppService();
-        advance(300);
+        TestSupport.appPastSplash();
         server = TestSupport.loginAlice();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(GallaTraApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         CallController.getInstance().startVideoCall("1002");
-        CallOutActivity callOut = Robolectric.buildActivity(CallOutActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
-        advance(1100);
-        TestSupport.waitFor("in-call screen", () -> {
-            advance(100);
-            Intent next = shadowOf(callOut).peekNextStartedActivity();
-            return next != null && ConversationVideo.class.getName().equals(next.getComponent().getClassName());
-        });
-        video = Robolectric.buildActivity(ConversationVideo.class, shadowOf(callOut).getNextStartedActivity()).setup().get();
+        Robolectric.buildActivity(CallOutActivity.class, shadowOf(top).getNextStartedActivity()).setup();
+        TestSupport.advance(1100); // rings 1 s, then dials
+        video = Robolectric.buildActivity(ConversationVideo.class, TestSupport.waitStarted(ConversationVideo.class)).setup().get();
         b = ConversationVideoBinding.bind(video.findViewById(R.id.conversation_main_layout));
         page = b.whiteBoardView.getMWebView();
     }
