@@ -50,8 +50,7 @@ public class GroupDetailTest {
         // started as the contacts tab's "my groups" row starts it (GroupList.actionStart)
         GroupList groups = Robolectric.buildActivity(GroupList.class).setup().get();
         ListView groupList = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(groupList, R.id.name).contains("Team"));
-        int position = Screens.rowTexts(groupList, R.id.name).indexOf("Team");
+        int position = Screens.waitForRow(groupList, R.id.name, "Team");
         groupList.performItemClick(Screens.row(groupList, position), position, 0);
         ActivityController<GroupDetail> controller = Robolectric.buildActivity(GroupDetail.class,
                 TestSupport.started(GroupDetail.class)).setup();

@@ -45,9 +45,7 @@ public class GroupListTest {
         // started as the contacts tab's "my groups" row starts it (GroupList.actionStart)
         GroupList groups = Robolectric.buildActivity(GroupList.class).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains(doomed));
-
-        int position = Screens.rowTexts(list, R.id.name).indexOf(doomed);
+        int position = Screens.waitForRow(list, R.id.name, doomed);
         ViewGroup row = (ViewGroup) Screens.row(list, position);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         TestSupport.waitFor("deleted on the server", () -> server.store.group(alice.id, doomedId) == null);
@@ -67,9 +65,7 @@ public class GroupListTest {
         Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(), true);
         GroupList groups = Robolectric.buildActivity(GroupList.class, intent).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains("Team"));
-
-        int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
+        int team = Screens.waitForRow(list, R.id.name, "Team");
         list.performItemClick(Screens.row(list, team), team, 0);
         groups.findViewById(R.id.right_text).performClick();
 

@@ -5,6 +5,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melderel.ev.TestSupport;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,5 +28,11 @@ final class Screens {
             texts.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** Waits until a row of the list shows text in its view textId and returns the row's position. */
+    static int waitForRow(ListView list, int textId, String text) {
+        TestSupport.waitFor(text + " listed", () -> rowTexts(list, textId).contains(text));
+        return rowTexts(list, textId).indexOf(text);
     }
 }
