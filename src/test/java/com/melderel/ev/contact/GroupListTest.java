@@ -36,18 +36,16 @@ public class GroupListTest {
 
     @Test
     public void listsGroupsSwipeDeletesAndOpens() throws Exception {
-        StubServer server = Screens.server();
+        StubServer server = TestSupport.serverWithNativeLists();
         Store.User alice = server.store.userByName("alice");
-        String doomed = Screens.unique("Old");
+        String doomed = TestSupport.unique("Old");
         int doomedId = server.store.addGroup(alice.id, doomed).id;
 
         TestSupport.loginAlice();
         // started as the contacts tab's "my groups" row starts it (GroupList.actionStart)
         GroupList groups = Robolectric.buildActivity(GroupList.class).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains(doomed));
-
-        int position = Screens.rowTexts(list, R.id.name).indexOf(doomed);
+        int position = Screens.waitForRow(list, R.id.name, doomed);
         ViewGroup row = (ViewGroup) Screens.row(list, position);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         TestSupport.waitFor("deleted on the server", () -> server.store.group(alice.id, doomedId) == null);
@@ -55,21 +53,19 @@ public class GroupListTest {
 
         int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
         list.performItemClick(Screens.row(list, team), team, 0);
-        Intent opened = Screens.started(GroupDetail.class);
+        Intent opened = TestSupport.started(GroupDetail.class);
         assertEquals("Team", ((RestGroup) opened.getSerializableExtra("group")).getName());
     }
 
     @Test
     public void selectingAGroupReturnsItsContacts() throws Exception {
-        Screens.server();
+        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         ConferenceSelectGroupContract contract = new ConferenceSelectGroupContract();
         Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(), true);
         GroupList groups = Robolectric.buildActivity(GroupList.class, intent).setup().get();
         ListView list = groups.findViewById(R.id.group_list_view);
-        TestSupport.waitFor("groups listed", () -> Screens.rowTexts(list, R.id.name).contains("Team"));
-
-        int team = Screens.rowTexts(list, R.id.name).indexOf("Team");
+        int team = Screens.waitForRow(list, R.id.name, "Team");
         list.performItemClick(Screens.row(list, team), team, 0);
         groups.findViewById(R.id.right_text).performClick();
 
