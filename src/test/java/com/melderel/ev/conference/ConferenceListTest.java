@@ -48,8 +48,9 @@ public class ConferenceListTest {
         // carol is invited to no meeting and holds none
         MeetingsTab tab = MeetingsTab.open("carol", "carol123");
         View page = tab.shown().getView();
-        TestSupport.waitFor("empty page", () -> page.findViewById(R.id.no_conference).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.findViewById(R.id.have_conference).getVisibility());
+        // both banners show until the first list arrives: the empty one hides the other
+        TestSupport.waitFor("empty page", () -> page.findViewById(R.id.have_conference).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_conference).getVisibility());
 
         // the server unreachable: the refresh fails and the reload page takes the list's place
         String port = LoginSetting.getInstance().getPort();
