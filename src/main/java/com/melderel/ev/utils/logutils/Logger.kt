@@ -6,8 +6,7 @@ import android.os.Build
 import me.pqpo.librarylog4a.Log4a
 
 /**
- * Log4a wrapper used all over the app (it joins the top-level utils.Logger, which stays out of
- * the build). Java callers use the static forms, e.g. Logger.info(TAG, msg).
+ * @Des         封装 Log4a 便于使用
  */
 class Logger {
     companion object {
@@ -21,37 +20,41 @@ class Logger {
          * @param logPath String 日志文件输出地址
          */
         @JvmStatic
-        fun init(mContext: Context, logPath: String) {
+        fun init(mContext: Context, logPath : String = LogInit.getAppFilePath(mContext, "log")) {
             appContext = mContext.applicationContext
             LogInit.init(mContext, logPath)
         }
 
-        @JvmStatic
-        fun d(tag: String? = "Logger", msg: String?) {
-            Log4a.d(tag, msg)
+        fun v(tag : String = "Logger", msg : String) {
+            Log4a.v(tag,msg)
         }
 
         @JvmStatic
-        fun i(tag: String? = "Logger", msg: String?) {
-            Log4a.i(tag, msg)
+        fun d(tag : String? = "Logger", msg : String?) {
+            Log4a.d(tag,msg)
+        }
+
+        @JvmStatic
+        fun i(tag : String? = "Logger", msg : String?) {
+            Log4a.i(tag,msg)
         }
 
         /**
          * The app's usual call; logs at info level.
          */
         @JvmStatic
-        fun info(tag: String? = "Logger", msg: String?) {
-            Log4a.i(tag, msg)
+        fun info(tag : String? = "Logger", msg : String?) {
+            Log4a.i(tag,msg)
         }
 
         @JvmStatic
-        fun e(tag: String? = "Logger", msg: String?) {
-            Log4a.e(tag, msg)
+        fun e(tag : String? = "Logger", msg : String?) {
+            Log4a.e(tag,msg)
         }
 
         @JvmStatic
-        fun w(tag: String? = "Logger", msg: String?) {
-            Log4a.w(tag, msg)
+        fun w(tag : String? = "Logger", msg : String?) {
+            Log4a.w(tag,msg)
         }
 
         /**
@@ -77,12 +80,12 @@ class Logger {
          * Pushes buffered records into the log files, e.g. before the process may be killed.
          */
         @JvmStatic
-        fun flush() {
+        fun flush(){
             Log4a.flush()
         }
 
         @JvmStatic
-        fun release() {
+        fun release(){
             Log4a.release()
         }
     }
