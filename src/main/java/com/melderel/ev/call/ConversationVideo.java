@@ -150,6 +150,8 @@ public class ConversationVideo extends BaseVBActivity<ConversationVideoBinding> 
                 statisticDialog = new Dialog(this, R.style.window_call);
                 statisticDialog.setContentView(statBinding.getRoot());
                 statBinding.back.setOnClickListener(b -> statisticDialog.dismiss());
+                statisticDialog.setOnShowListener(d -> GallaTraApp.getInstance().getAppService().startMediaStaticsLoop());
+                statisticDialog.setOnDismissListener(d -> GallaTraApp.getInstance().getAppService().stopMediaStaticsLoop());
             }
             statisticDialog.show();
         });
@@ -329,6 +331,7 @@ public class ConversationVideo extends BaseVBActivity<ConversationVideoBinding> 
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        GallaTraApp.getInstance().getAppService().stopMediaStaticsLoop();
         SystemCache.getInstance().setInConversation(false);
         super.onDestroy();
     }

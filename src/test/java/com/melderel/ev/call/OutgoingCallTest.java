@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.melderel.ev.GallaTraApp;
@@ -58,6 +60,12 @@ public class OutgoingCallTest {
         // the join option "mic off" (default) holds: the screen shows it, a tap turns the mic on
         assertFalse(app.getAppService().micEnable());
         assertEquals(video.getString(R.string.conversation_unmute), b.bottomBar.tvAudioMute.getText().toString());
+        // a phone call rings and ends meanwhile: the mic stays off
+        for (String state : new String[] {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE}) {
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+            TestSupport.idle();
+        }
+        assertFalse(app.getAppService().micEnable());
         b.bottomBar.llMuteVoice.performClick();
         TestSupport.waitFor("mic on in the engine", () -> app.getAppService().micEnable());
         assertEquals(video.getString(R.string.conversation_mute), b.bottomBar.tvAudioMute.getText().toString());
@@ -74,6 +82,12 @@ public class OutgoingCallTest {
 
         b.bottomBar.llHandup.performClick();
         assertEquals(video.getString(R.string.conversation_hand_raised), b.bottomBar.tvHandup.getText().toString());
+
+        // the statistics dialog fills with the engine's channels while it shows
+        b.topToolbar.callStatisticsBtn.performClick();
+        ViewGroup stats = ShadowDialog.getLatestDialog().findViewById(R.id.call_statistics);
+        TestSupport.waitFor("statistics rows", () -> stats.getChildCount() > 0);
+        ShadowDialog.getLatestDialog().dismiss();
 
         b.topToolbar.conversationOver.performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
