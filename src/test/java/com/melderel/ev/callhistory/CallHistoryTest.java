@@ -54,6 +54,7 @@ public class CallHistoryTest {
         callEnded("1003", false, true, now - 30000, 0);     // missed from carol
         callEnded("1004", true, false, now - 20000, 0);     // audio call to dave, not answered
         callEnded("1002", false, false, now - 10000, 3000); // audio call from bob
+        com.melderel.ev.RuntimeData.setCallNumber("1002");  // the number last dialled, as DialOutRetryHandler keeps it
 
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_call_history);
         List<SemanticsNode> rows = waitForRows(main, 3);

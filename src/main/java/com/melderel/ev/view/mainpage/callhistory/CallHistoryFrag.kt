@@ -41,7 +41,7 @@ class CallHistoryFrag : Fragment() {
     /**
      * Read once when the fragment is built; an empty string stands in when no call number is set.
      */
-    val selfSipNumber: String = RuntimeData.getCallNumber() ?: ""
+    val selfSipNumber: String = RuntimeData.getUserCallNumber() ?: ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
