@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** An invite link opened while alice is logged in: the main screen dials the meeting. */
+/** An invite link with a password opened while alice is logged in: the main screen dials the meeting with it. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteLinkTest {
 
@@ -41,7 +41,7 @@ public class InviteLinkTest {
         }
 
         // the link as a browser opens it: the manifest routes it to InviteActivity
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evmeet://127.0.0.1/20001/0/NO"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evmeet://127.0.0.1/20001/0/1234"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         link.setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
@@ -59,6 +59,7 @@ public class InviteLinkTest {
         Intent out = TestSupport.nextStarted(TestSupport.TIMEOUT_MS);
         assertNotNull(out);
         assertEquals(CallOutActivity.class.getName(), out.getComponent().getClassName());
+        assertEquals("20001*1234", out.getStringExtra("sipNumber")); // the link's password joins the number
         Robolectric.buildActivity(CallOutActivity.class, out).setup();
         TestSupport.advance(1100); // rings 1 s, then dials
         ConversationVideo video = Robolectric.buildActivity(ConversationVideo.class,

@@ -208,17 +208,13 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
             //先获取invite number
             var confSipId = SystemCache.getInstance().inviteInfo.inviteNumber
 
-            //再获取passord、如有，把password与number字符串拼接
             val invitePwd = SystemCache.getInstance().inviteInfo.invitePwd
             Logger.info(TAG, "confSipId :" + confSipId)
-            if ((invitePwd != null) and (invitePwd != "")) {
-                confSipId += ("*" + invitePwd)
-            }
 
             if (needVideo) {
-                CallController.getInstance().startVideoCall(confSipId)
+                CallController.getInstance().startVideoCall(confSipId, invitePwd)
             } else {
-                CallController.getInstance().startAudioCall(confSipId)
+                CallController.getInstance().startAudioCall(confSipId, invitePwd)
             }
             SystemCache.getInstance().inviteInfo = null
             Logger.info(TAG, " Join Meeting to Call --Clean")
