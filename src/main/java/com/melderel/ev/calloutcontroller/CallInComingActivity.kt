@@ -270,11 +270,11 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // A second back press within 5 seconds hangs up, unless appService reports isCalling,
-            // in which case it only logs. The back key is always consumed.
+            // A second back press within 5 seconds hangs up while appService reports isCalling (a
+            // ringing call counts); with no call it only logs. The back key is always consumed.
             if (isBackOncePressed) {
                 isBackOncePressed = false
-                if (!GallaTraApp.getInstance().appService.isCalling) {
+                if (GallaTraApp.getInstance().appService.isCalling) {
                     hangUp()
                 } else {
                     Logger.w(TAG, "onClick decline call. but current call is null. cancel anyway. getCallsNb: ")

@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.media.Ringtone;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.TestSupport;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A call the server places to alice rings with the phone's ringtone and is rejected. */
+/** Calls the server places to alice ring with the phone's ringtone and are rejected, by the button and by back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class RejectCallTest {
 
@@ -89,7 +91,7 @@ public class RejectCallTest {
 
         TestSupport.appPastSplash();
         StubServer server = TestSupport.loginAlice();
-        Robolectric.buildActivity(Activity.class).setup(); // the screen under the call
+        ActivityController<Activity> under = Robolectric.buildActivity(Activity.class).setup(); // the screen under the call
         String callId = server.engine.placeCall("alice", "Bob", "1002", true);
         Intent ring = TestSupport.waitStarted(CallInComingActivity.class);
         CallInComingActivity incoming = Robolectric.buildActivity(CallInComingActivity.class, ring).setup().get();
@@ -100,5 +102,15 @@ public class RejectCallTest {
         assertFalse(ring(incoming).isPlaying());
         TestSupport.waitFor("call ended at the server", () -> !server.engine.isOpen(callId));
         assertFalse(app.getAppService().isCalling());
+
+        // the next call is declined by back pressed twice
+        under.pause().resume(); // back on the screen under the call
+        String next = server.engine.placeCall("alice", "Bob", "1002", true);
+        CallInComingActivity again = Robolectric.buildActivity(CallInComingActivity.class,
+                TestSupport.waitStarted(CallInComingActivity.class)).setup().get();
+        TestSupport.waitFor("ringing again", () -> ring(again) != null && ring(again).isPlaying());
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.waitFor("call declined at the server", () -> !server.engine.isOpen(next));
     }
 }
