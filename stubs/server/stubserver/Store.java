@@ -70,7 +70,7 @@ public class Store {
     public final List<Meeting> meetings = new ArrayList<>();
     public String appVersion, appDownloadUrl, appDescription;
     /** What the engine login reports as the server type: "CCM" shows the web pages of the meetings and contacts tabs, "" the native lists. */
-    public String appServerType = "CCM";
+    public String appServerType = "";
     private int nextId = 1;
 
     public synchronized User userByName(String username) {

@@ -12,6 +12,7 @@ import com.melderel.ev.login.LoginActvity;
 import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.login.SettingServerActivity;
 import com.melderel.ev.utils.PrivacyPolicyDialogUtil;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,9 @@ public class StartTest {
         }
         System.out.println("start: reached " + screen.getClass().getSimpleName());
         shot(screen, "target/start.png");
+        if (screen instanceof GallaTraMainActivity3) { // the meetings tab shows the list, not a web page
+            org.junit.Assert.assertEquals(View.VISIBLE, screen.findViewById(R.id.conference_metting).getVisibility());
+        }
     }
 
     /** What a new user does on this screen. */

@@ -164,13 +164,6 @@ public final class TestSupport {
         return loggedIn("alice", "alice123");
     }
 
-    /** The server stand-in reporting a server type that shows the app's native lists (not the CCM web pages). */
-    public static StubServer serverWithNativeLists() throws Exception {
-        StubServer s = server();
-        s.store.appServerType = "";
-        return s;
-    }
-
     /** The base name with a number added, so that what a test adds to the server is its own. */
     public static String unique(String base) {
         return base + (System.nanoTime() % 100000);

@@ -42,7 +42,6 @@ public class BackgroundTest {
 
     /** alice logged in with the native lists and the main screen up on the meetings tab. */
     private static GallaTraMainActivity3 mainScreen() throws Exception {
-        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         GallaTraMainActivity3 main = Robolectric.buildActivity(GallaTraMainActivity3.class).setup().get();
         TestSupport.idle();

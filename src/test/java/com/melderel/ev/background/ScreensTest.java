@@ -34,7 +34,6 @@ public class ScreensTest {
 
     @Test
     public void screensOpenWhenStartedByIntent() throws Exception {
-        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         Context app = RuntimeEnvironment.getApplication();
         RestGroup team = new RestGroup();

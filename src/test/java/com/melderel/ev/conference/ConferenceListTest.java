@@ -26,7 +26,7 @@ public class ConferenceListTest {
 
     @Test
     public void listsMeetingsPullDownAddsAndSwipeDeletes() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         MeetingsTab tab = MeetingsTab.open();
         tab.waitForRow("Weekly sync");
 
@@ -44,7 +44,6 @@ public class ConferenceListTest {
 
     @Test
     public void noMeetingsShowsEmptyPageAndFailedRefreshShowsReloadPage() throws Exception {
-        TestSupport.serverWithNativeLists();
         // carol is invited to no meeting and holds none
         MeetingsTab tab = MeetingsTab.open("carol", "carol123");
         View page = tab.shown().getView();

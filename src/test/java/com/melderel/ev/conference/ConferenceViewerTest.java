@@ -31,7 +31,7 @@ public class ConferenceViewerTest {
 
     @Test
     public void detailsEditShareStartJoinTerminateAndDelete() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.Meeting planning = MeetingsTab.addMeeting(server, "Planning", 30);
         Store.Meeting old = MeetingsTab.addMeeting(server, "Old plan", 90);
         MeetingsTab tab = MeetingsTab.open();

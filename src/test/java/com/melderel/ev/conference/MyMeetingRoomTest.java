@@ -20,7 +20,6 @@ public class MyMeetingRoomTest {
 
     @Test
     public void showsOwnRoomNumberAndJoinDialsIt() throws Exception {
-        TestSupport.serverWithNativeLists();
         MeetingsTab tab = MeetingsTab.open();
         tab.shown().getView().findViewById(R.id.my_room).performClick();
         MyMeetingRoom room = MeetingsTab.launch(MyMeetingRoom.class, TestSupport.started(MyMeetingRoom.class));

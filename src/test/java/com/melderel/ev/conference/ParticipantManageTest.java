@@ -31,7 +31,7 @@ public class ParticipantManageTest {
 
     @Test
     public void removeAndAddParticipantsThenSave() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.Meeting review = MeetingsTab.addMeeting(server, "Review", 30);
         MeetingsTab tab = MeetingsTab.open();
         ConferenceViewer viewer = tab.openMeeting("Review");

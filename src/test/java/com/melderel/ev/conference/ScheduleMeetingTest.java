@@ -32,7 +32,7 @@ public class ScheduleMeetingTest {
 
     @Test
     public void scheduledMeetingReachesServerAndOpensItsDetails() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         MeetingsTab tab = MeetingsTab.open();
         tab.shown().getView().findViewById(R.id.add_conference).performClick();
         ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, TestSupport.started(ConferenceEditorKt.class));

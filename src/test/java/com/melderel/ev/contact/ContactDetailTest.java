@@ -28,7 +28,7 @@ public class ContactDetailTest {
 
     @Test
     public void cardCallsTheContactAndDeletesIt() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.User alice = server.store.userByName("alice");
         Store.User dora = server.store.addUser(TestSupport.unique("dora"), "secret123", "Dora");
         Store.Contact contact = server.store.addContact(alice.id, dora.id);

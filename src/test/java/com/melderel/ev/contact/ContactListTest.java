@@ -22,7 +22,7 @@ public class ContactListTest {
 
     @Test
     public void listsContactsAToZAndPullDownRefreshes() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.User alice = server.store.userByName("alice");
         Store.User aaron = server.store.addUser(TestSupport.unique("aaron"), "secret123", "Aaron");
         server.store.addContact(alice.id, aaron.id);

@@ -16,7 +16,6 @@ final class ContactsTab {
     }
 
     static ContactsTab open() throws Exception {
-        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         return new ContactsTab((ContactListFrag) TestSupport.shownTab(TestSupport.mainScreenOn(R.id.navigation_contact)));
     }

@@ -28,7 +28,7 @@ public class DirectoryTest {
 
     @Test
     public void searchFindsUserAndAddPutsThemInContacts() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.User alice = server.store.userByName("alice");
         String username = TestSupport.unique("quincy");
         Store.User quincy = server.store.addUser(username, "secret123", "Quincy");

@@ -38,7 +38,7 @@ public class GroupDetailTest {
 
     @Test
     public void renamesRemovesAndAddsMembers() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store store = server.store;
         Store.User alice = store.userByName("alice");
         Store.User erin = store.addUser(TestSupport.unique("erin"), "secret123", "Erin");

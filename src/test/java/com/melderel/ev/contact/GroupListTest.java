@@ -36,7 +36,7 @@ public class GroupListTest {
 
     @Test
     public void listsGroupsSwipeDeletesAndOpens() throws Exception {
-        StubServer server = TestSupport.serverWithNativeLists();
+        StubServer server = TestSupport.server();
         Store.User alice = server.store.userByName("alice");
         String doomed = TestSupport.unique("Old");
         int doomedId = server.store.addGroup(alice.id, doomed).id;
@@ -59,7 +59,6 @@ public class GroupListTest {
 
     @Test
     public void selectingAGroupReturnsItsContacts() throws Exception {
-        TestSupport.serverWithNativeLists();
         TestSupport.loginAlice();
         ConferenceSelectGroupContract contract = new ConferenceSelectGroupContract();
         Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(), true);
