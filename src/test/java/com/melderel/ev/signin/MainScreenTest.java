@@ -53,6 +53,10 @@ public class MainScreenTest {
     @Test
     public void unregisteredBannerShowsAndGoes() {
         TextView banner = main.findViewById(R.id.global_status_tips);
+        // the screen's own registration check runs 1 s after it resumes, then every 5 s: post between two
+        for (int i = 0; i < 1500 / TestSupport.STEP_MS; i++) {
+            TestSupport.step();
+        }
         EventBus.getDefault().post(RegisterEvent.Failed);
         TestSupport.idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
