@@ -1,7 +1,6 @@
 package com.melderel.ev.conference;
 
 import static com.melderel.ev.TestSupport.idle;
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -42,7 +41,7 @@ public class ParticipantManageTest {
         Intent manage = TestSupport.started(ParticipantManageActivity.class);
         ParticipantManageActivity participants = MeetingsTab.launch(ParticipantManageActivity.class, manage);
         RecyclerView rows = participants.findViewById(R.id.contact_listview);
-        assertEquals(List.of("Bob"), names(rows));
+        TestSupport.waitFor("bob listed", () -> names(rows).equals(List.of("Bob")));
 
         // remove: delete mode, tick bob, confirm
         participants.findViewById(R.id.iv_del).performClick();
@@ -77,7 +76,8 @@ public class ParticipantManageTest {
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.name)).getText().toString());
+            // the adapter fills its data on a worker thread after it tells the list: no row yet is no name yet
+            names.add(holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.name)).getText().toString());
         }
         return names;
     }
