@@ -256,7 +256,7 @@ public class RestApi {
         features.addProperty("enableChangePassword", true);
         features.addProperty("enableConfCtrlInCall", true);
         JsonObject o = new JsonObject();
-        o.addProperty("version", "1.0.0");
+        o.addProperty("version", "2.3.0");
         o.addProperty("status", "valid");
         o.add("featureControl", features);
         return o;

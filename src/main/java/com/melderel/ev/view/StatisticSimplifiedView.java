@@ -32,7 +32,7 @@ public class StatisticSimplifiedView extends LinearLayout {
             row.protocol.setText(stat.codec);
             row.rate.setText(String.valueOf(stat.rtp_settingBitRate));
             row.rateUsed.setText(String.valueOf(stat.rtp_actualBitRate));
-            row.resolution.setText(stat.resolution + " " + stat.frameRate + "fps");
+            row.resolution.setText(stat.resolution == null ? "" : stat.resolution + " " + stat.frameRate + "fps");
             row.packetsLoss.setText(stat.packetLost + " (" + stat.packetLostRate + "%)");
         }
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
@@ -87,6 +88,11 @@ public class OutgoingCallTest {
         b.topToolbar.callStatisticsBtn.performClick();
         ViewGroup stats = ShadowDialog.getLatestDialog().findViewById(R.id.call_statistics);
         TestSupport.waitFor("statistics rows", () -> stats.getChildCount() > 0);
+        for (int i = 0; i < stats.getChildCount(); i++) {
+            // an audio stream has no resolution or frame rate to show
+            String resolution = ((TextView) stats.getChildAt(i).findViewById(R.id.resolution)).getText().toString();
+            assertFalse(resolution, resolution.contains("null"));
+        }
         ShadowDialog.getLatestDialog().dismiss();
 
         b.topToolbar.conversationOver.performClick();

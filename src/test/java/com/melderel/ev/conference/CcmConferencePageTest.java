@@ -2,6 +2,7 @@ package com.melderel.ev.conference;
 
 import static com.melderel.ev.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,22 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.view.mainpage.conference.ConferenceListFrag;
+import com.melderel.ev.view.mainpage.contact.ContactListFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
 import stubserver.StubServer;
 
-/** A "CCM" server: the meetings tab is the server's web page, which joins through the app. */
+/** A "CCM" server: the meetings and contacts tabs are the server's web pages, which join through the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CcmConferencePageTest {
 
@@ -45,5 +50,18 @@ public class CcmConferencePageTest {
         Intent call = TestSupport.started(CallOutActivity.class);
         assertEquals("20001", call.getStringExtra("sipNumber"));
         assertTrue(call.getBooleanExtra("isVideoCall", false));
+
+        // the contacts page joins a meeting with its password
+        ((BottomNavigationView) tab.main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_contact);
+        idle();
+        WebView contacts = TestSupport.shownTab(tab.main).getView().findViewById(R.id.contact_web);
+        Object contactsJs = shadowOf(contacts).getJavascriptInterface(ContactListFrag.SCRIPT_INTERFACE_NAME);
+        Method joinConf = contactsJs.getClass().getMethod("joinConf", String.class, String.class, boolean.class);
+        joinConf.setAccessible(true);
+        joinConf.invoke(contactsJs, "20001", "1234", true);
+        idle();
+        call = TestSupport.started(CallOutActivity.class);
+        assertEquals("20001*1234", call.getStringExtra("sipNumber"));
+        assertFalse(call.getBooleanExtra("isVideoCall", true));
     }
 }

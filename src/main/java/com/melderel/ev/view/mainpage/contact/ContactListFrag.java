@@ -724,9 +724,9 @@ public class ContactListFrag extends Fragment implements ReloadFrag.OnFragRefres
         public void joinConf(String confId, String password, boolean isAudio) {
             Logger.info(TAG, "JavaScript: " + "joinConf " + confId + ",isAudio : " + isAudio);
             if (isAudio) {
-                CallController.getInstance().startAudioCall(confId);
+                CallController.getInstance().startAudioCall(confId, password);
             } else {
-                CallController.getInstance().startVideoCall(confId);
+                CallController.getInstance().startVideoCall(confId, password);
             }
         }
 
