@@ -3,12 +3,18 @@ package com.melderel.ev.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +22,10 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Contacts tab: the A-Z list, and a pull-down that brings in what the server has since. */
+/** Contacts tab: the A-Z list, a pull-down that brings in what the server has since, and the A-Z bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // 720x1280 with real font metrics: the bar's letters fit its height
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactListTest {
 
     @Test
@@ -39,5 +47,12 @@ public class ContactListTest {
         server.store.addContact(alice.id, zoe.id);
         TestSupport.pullDown(tab.frag.getView().findViewById(R.id.refreshable_view));
         assertEquals(names.size(), tab.waitForRow("Zoe"));
+
+        // a finger on the bar's drawn Z selects Z
+        TextView bar = tab.frag.getView().findViewById(R.id.alphabet_textbar);
+        Layout letters = bar.getLayout();
+        float y = bar.getTotalPaddingTop() + (letters.getLineTop(25) + letters.getLineBottom(25)) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        assertEquals("Z", ((TextView) tab.frag.getView().findViewById(R.id.section_toast_text)).getText().toString());
     }
 }
