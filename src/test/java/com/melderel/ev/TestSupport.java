@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -335,6 +336,15 @@ public final class TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 410, 0));
         idle();
+    }
+
+    /** A finger on the A-Z bar under root where the bar draws its line-th letter; returns the letter its section toast shows. */
+    public static String touchAlphabetBar(View root, int line) {
+        TextView bar = root.findViewById(R.id.alphabet_textbar);
+        Layout letters = bar.getLayout();
+        float y = bar.getTotalPaddingTop() + (letters.getLineTop(line) + letters.getLineBottom(line)) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        return ((TextView) root.findViewById(R.id.section_toast_text)).getText().toString();
     }
 
     /** Runs what is due on the main looper. */

@@ -20,6 +20,8 @@ import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -28,6 +30,8 @@ import stubserver.Store;
 
 /** Schedule a meeting: name, remark, password, two invitees; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // 720x1280 with real font metrics: the picker's A-Z bar fits below the picked contacts
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScheduleMeetingTest {
 
     @Test
@@ -43,6 +47,7 @@ public class ScheduleMeetingTest {
         ConferenceContactSelectorKt selector = MeetingsTab.launch(ConferenceContactSelectorKt.class, pick);
         ListView contacts = selector.findViewById(R.id.contact_listview);
         TestSupport.waitFor("contacts listed", () -> contacts.getAdapter().getCount() >= 2);
+        assertEquals("Z", TestSupport.touchAlphabetBar(selector.getWindow().getDecorView(), 25)); // a finger on the bar's drawn Z
         for (String name : List.of("Bob", "Carol")) {
             MeetingsTab.rowOf(contacts, name).findViewById(R.id.item).performClick();
         }

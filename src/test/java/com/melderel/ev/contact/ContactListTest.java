@@ -3,10 +3,6 @@ package com.melderel.ev.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Layout;
-import android.view.MotionEvent;
-import android.widget.TextView;
-
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 
@@ -49,10 +45,6 @@ public class ContactListTest {
         assertEquals(names.size(), tab.waitForRow("Zoe"));
 
         // a finger on the bar's drawn Z selects Z
-        TextView bar = tab.frag.getView().findViewById(R.id.alphabet_textbar);
-        Layout letters = bar.getLayout();
-        float y = bar.getTotalPaddingTop() + (letters.getLineTop(25) + letters.getLineBottom(25)) / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
-        assertEquals("Z", ((TextView) tab.frag.getView().findViewById(R.id.section_toast_text)).getText().toString());
+        assertEquals("Z", TestSupport.touchAlphabetBar(tab.frag.getView(), 25));
     }
 }
