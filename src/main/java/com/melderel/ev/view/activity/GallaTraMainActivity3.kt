@@ -406,12 +406,15 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
                         Logger.d(TAG, "EvRegisterState Changed :$sipRegisterStatus")
                     }
                     latestStauts = sipRegisterStatus
-                    if (sipRegisterStatus == EVCommon.EvRegisterState.Succeed) {
-                        responseRegisterEvent(RegisterEvent.SUCCESS)
-                    } else if (sipRegisterStatus == EVCommon.EvRegisterState.Failed) {
-                        responseRegisterEvent(RegisterEvent.Failed)
-                    } else if (sipRegisterStatus == EVCommon.EvRegisterState.ForceClear) {
-                        responseRegisterEvent(RegisterEvent.ForceClear)
+                    // the status tip and the logout dialog are views: this executor's thread must not touch them
+                    runOnUiThread {
+                        if (sipRegisterStatus == EVCommon.EvRegisterState.Succeed) {
+                            responseRegisterEvent(RegisterEvent.SUCCESS)
+                        } else if (sipRegisterStatus == EVCommon.EvRegisterState.Failed) {
+                            responseRegisterEvent(RegisterEvent.Failed)
+                        } else if (sipRegisterStatus == EVCommon.EvRegisterState.ForceClear) {
+                            responseRegisterEvent(RegisterEvent.ForceClear)
+                        }
                     }
                 }, 1, 5, TimeUnit.SECONDS)
             }
