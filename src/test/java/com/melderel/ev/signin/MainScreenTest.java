@@ -23,7 +23,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen after login: the five tabs, the unregistered banner, double back, forced logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,10 @@ public class MainScreenTest {
 
     @Test
     public void unregisteredBannerShowsAndGoes() {
+        // hidden until registration fails: a screen just made shows no empty strip above its tabs
+        ActivityController<GallaTraMainActivity3> opening = Robolectric.buildActivity(GallaTraMainActivity3.class).create();
+        assertEquals(View.GONE, opening.get().findViewById(R.id.global_status_tips).getVisibility());
+        opening.destroy();
         TextView banner = main.findViewById(R.id.global_status_tips);
         // the screen's own registration check runs 1 s after it resumes, then every 5 s: post between two
         for (int i = 0; i < 1500 / TestSupport.STEP_MS; i++) {
