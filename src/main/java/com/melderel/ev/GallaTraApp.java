@@ -245,13 +245,16 @@ public class GallaTraApp extends Application {
     }
 
     private ServiceConnection connection = new ServiceConnection() {
+        private boolean crashLogInited = false;
+
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Logger.info(TAG, "Bind AppService: onServiceConnected");
             if (service != null) {//如果service不为空
                 appService = ((AppService.AppServiceBinder) service).getService();
             }
-            if (isAppProcess()) {
+            if (isAppProcess() && !crashLogInited) {
+                crashLogInited = true;
                 Logger.info(TAG, "Start bindAppService");
                 bindAppService();
                 initCrashLog();
@@ -467,23 +470,29 @@ public class GallaTraApp extends Application {
     public void startRinging() {
         Logger.d(TAG, "Start Ringing");
         String localRingbackTone = ResourceFile.getInstance().getBasePath() + "/ringtone.wav";
-        try (FileInputStream ringbackStream = new FileInputStream(localRingbackTone)) {
+        try {
             /// Copy default file
             ResourceFile.getInstance().copyIfNotExist(R.raw.ringtone, localRingbackTone);
-            if (mRingerPlayer == null) {
-                mRingerPlayer = new MediaPlayer();
-                mRingerPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                if (localRingbackTone.startsWith("content://")) {
-                    mRingerPlayer.setDataSource(this, Uri.parse(localRingbackTone));
-                } else {
-                    mRingerPlayer.setDataSource(ringbackStream.getFD());
+            try (FileInputStream ringbackStream = new FileInputStream(localRingbackTone)) {
+                if (mRingerPlayer == null) {
+                    mRingerPlayer = new MediaPlayer();
+                    mRingerPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    if (localRingbackTone.startsWith("content://")) {
+                        mRingerPlayer.setDataSource(this, Uri.parse(localRingbackTone));
+                    } else {
+                        mRingerPlayer.setDataSource(ringbackStream.getFD());
+                    }
+                    mRingerPlayer.prepare();
+                    mRingerPlayer.setLooping(true);
+                    mRingerPlayer.start();
                 }
-                mRingerPlayer.prepare();
-                mRingerPlayer.setLooping(true);
-                mRingerPlayer.start();
             }
         } catch (Exception e) {
-            Logger.e(TAG, "cannot handle incoming call");
+            Logger.e(TAG, "cannot handle incoming call: " + e.getMessage());
+            if (mRingerPlayer != null) {
+                mRingerPlayer.release();
+                mRingerPlayer = null;
+            }
         }
     }
 
