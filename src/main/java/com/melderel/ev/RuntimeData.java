@@ -178,6 +178,9 @@ public class RuntimeData {
         internalEdgeIp = null;
         externalEdgeIp = null;
         callNumber = null;
+        userCallNumber = null;
+        vmr = null;
+        acsServerURL = null;
         ucmVersion = null;
         appServerType = null;
         urlSuffixForMobile = null;
