@@ -62,7 +62,7 @@ class BottomMoreMenu(private val targetView: View, isManageBtnShow: Boolean = fa
         val windowWidth = view.measuredWidth
 
         // 记录控件的偏移位置（X轴只需如此计算即可，而Y轴需要结合控件自身的高度及PopupWindow的高度计算得出）
-        showPosX = location[0] - windowWidth / 2 - targetView.width / 2
+        showPosX = location[0] - windowWidth / 2 + targetView.width / 2
         // The popup's bottom sits 40 px above the target's top. For example, with y=1800 and a
         // popup height of 300, Y = 1800 - 300 - 40 = 1460.
         showPosY = location[1] - windowHeight - 40
