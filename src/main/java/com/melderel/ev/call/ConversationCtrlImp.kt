@@ -52,7 +52,9 @@ class ConversationCtrlImp(
     private var switchCamFlag: Boolean = false
     private var peer: Peer? = null
     var isMuted: Boolean = false
+    @Volatile
     var isLocalVideoMuted: Boolean = false
+    private var cameraMuteSeq = 0
     var isLocalWindowEnable: Boolean = true
     private var isReceiveOn: Boolean = false
     val cameraMuteLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -313,9 +315,11 @@ class ConversationCtrlImp(
     }
 
     var hasEnd = false
+    private var endStarted = false
     fun endCall() {
         // Once the scope is cancelled, hangUp is never reached and hasEnd stays false.
-        if (scope.isActive) {
+        if (scope.isActive && !endStarted) {
+            endStarted = true
             scope.launch { endCallInBack() }
         }
         Logger.info(TAG, "End Call")
@@ -339,6 +343,7 @@ class ConversationCtrlImp(
     fun switchCamera() {
         Logger.info(TAG, "switchCamera: $switchCamFlag")
         if (isLocalVideoMuted) return
+        switchCamFlag = !switchCamFlag
         when {
             switchCamFlag -> {
                 GallaTraApp.getInstance().appService.switchCamera(Camera.CameraInfo.CAMERA_FACING_BACK)
@@ -360,11 +365,19 @@ class ConversationCtrlImp(
     private suspend fun resetCamera() {
         withContext(Dispatchers.IO)
         {
-            if (!isLocalVideoMuted) {
-                Logger.d(TAG, "resetCamera: do")
-                setCameraMuted(true)
+            var seq = -1
+            synchronized(this@ConversationCtrlImp) {
+                if (!isLocalVideoMuted) {
+                    Logger.d(TAG, "resetCamera: do")
+                    setCameraMuted(true)
+                    seq = cameraMuteSeq
+                }
+            }
+            if (seq != -1) {
                 delay(500)
-                setCameraMuted(false)
+                synchronized(this@ConversationCtrlImp) {
+                    if (seq == cameraMuteSeq) setCameraMuted(false)
+                }
             }
         }
     }
@@ -379,7 +392,9 @@ class ConversationCtrlImp(
      * The parameter shadows the property, so the assignment needs this. postValue makes the call
      * valid from the IO thread used by resetCamera.
      */
+    @Synchronized
     fun setCameraMuted(isLocalVideoMuted: Boolean) {
+        cameraMuteSeq++
         SystemCache.getInstance().setIsVideoMute(isLocalVideoMuted)
         GallaTraApp.getInstance().appService.enableVideo(!isLocalVideoMuted)
         this.isLocalVideoMuted = isLocalVideoMuted
