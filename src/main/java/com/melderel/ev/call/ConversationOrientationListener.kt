@@ -13,7 +13,7 @@ class ConversationOrientationListener(private val video: ConversationVideo) : Or
     private var oldCameraDirection = -1
 
     override fun onOrientationChanged(direction: Int) {
-        // stays 0 when the angle falls between the ranges below
+        // angles that fall between the ranges below are ignored
         var newDirection = 0
         // -1 is the unknown value OrientationEventListener reports when the device lies flat, so
         // no rotation can be read.
@@ -44,6 +44,8 @@ class ConversationOrientationListener(private val video: ConversationVideo) : Or
         } else if (230 <= direction && direction < 311) {
             video.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             newDirection = 270 + video.directionOff
+        } else {
+            return
         }
         // The raw angle is measured against the last applied direction. For example, a last
         // direction of 90 and an angle of 120 give 30, which is ignored.
