@@ -22,14 +22,10 @@ public class CallController {
 
     private AppService appService;
     private Context mContext;
-    private Activity activity;
 
     private CallController() {
         appService = GallaTraApp.getInstance().getAppService();
         mContext = GallaTraApp.getInstance().getContext();
-        // The top activity is read once, when the singleton is first built; every later call
-        // starts activities from this same reference.
-        activity = GallaTraApp.getTopActivity();
     }
 
     private static CallController controllerInstance = null;
@@ -79,7 +75,7 @@ public class CallController {
             bundle.putBoolean("needCam", needCam);
             bundle.putBoolean("needMic", needMic);
             intent.putExtras(bundle);
-            activity.startActivity(intent);
+            startFromTop(intent);
         }
     }
 
@@ -101,7 +97,7 @@ public class CallController {
         Bundle bundle = new Bundle();
         bundle.putParcelable("peer", peer);
         intent.putExtra("RingInfo", bundle);
-        activity.startActivity(intent);
+        startFromTop(intent);
     }
 
     public void startAudioCall(String sipNumber, boolean needMic, String confPassword) {
@@ -127,7 +123,7 @@ public class CallController {
                 bundle.putString("sipNumber", sipNumber);
             }
             intent.putExtras(bundle);
-            activity.startActivity(intent);
+            startFromTop(intent);
         }
     }
 
@@ -142,5 +138,15 @@ public class CallController {
         boolean audioSwitch = SharedPreferencesUtils.INSTANCE.getAudioSwitch(mContext);
         // The stored switch value is passed straight through as the mute flag.
         GallaTraApp.getInstance().getAppService().muteMic(audioSwitch);
+    }
+
+    private void startFromTop(Intent intent) {
+        Activity top = GallaTraApp.getTopActivity();
+        if (top != null && !top.isFinishing()) {
+            top.startActivity(intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
+        }
     }
 }
