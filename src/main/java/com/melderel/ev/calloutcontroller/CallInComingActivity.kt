@@ -51,6 +51,7 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
     private lateinit var sipNumber: String
     private lateinit var peerName: String
     private val listRingTone: ArrayList<Ringtone> = ArrayList()
+    private var ringStopped = false
 
     private var mIsVideoCall = false
 
@@ -178,9 +179,16 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
 
     private fun hangUp() {
         GallaTraApp.getInstance().appService.hangUp()
-        // Index 0 is the single ringtone added by getAndPlayRing.
-        listRingTone[0].stop()
+        // Stops the ringtone added by getAndPlayRing, if any.
+        stopRing()
         finishAndNavToLauncher(this)
+    }
+
+    private fun stopRing() {
+        synchronized(listRingTone) {
+            ringStopped = true
+            listRingTone.forEach { it.stop() }
+        }
     }
 
     private fun getAndPlayRing(): Job {
@@ -190,15 +198,20 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
             val ringtoneManager = RingtoneManager(this@CallInComingActivity)
             // Queries the ringtone cursor before position 0 is read from it.
             ringtoneManager.cursor.count
-            listRingTone.add(ringtoneManager.getRingtone(0))
-            // Looping and volume setters exist only from API 28; older versions keep the
-            // ringtone's own defaults.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                listRingTone[0].isLooping = true
-                listRingTone[0].volume = 1.0f
-            }
-            if (!listRingTone[0].isPlaying) {
-                listRingTone[0].play()
+            val ringtone = ringtoneManager.getRingtone(0)
+            synchronized(listRingTone) {
+                // Skipped when the ring was already stopped, so no ringtone outlives this screen.
+                if (ringStopped) return@launch
+                listRingTone.add(ringtone)
+                // Looping and volume setters exist only from API 28; older versions keep the
+                // ringtone's own defaults.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    listRingTone[0].isLooping = true
+                    listRingTone[0].volume = 1.0f
+                }
+                if (!listRingTone[0].isPlaying) {
+                    listRingTone[0].play()
+                }
             }
         }
     }
@@ -320,6 +333,7 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
             // The call ended before being answered. Any end reason is shown, then the screen
             // closes.
             CallState.IDLE -> {
+                handler.removeMessages(0)
                 if (!TextUtils.isEmpty(event.endReason)) {
                     ToastUtils.showTextToast(this, event.endReason)
                 }
@@ -342,7 +356,8 @@ class CallInComingActivity : BaseVBActivityKtExt<ConnectBinding>(), View.OnClick
         // Unregisters so no events reach the destroyed activity, and stops the ringtone in case
         // the call ended without a hang-up.
         EventBus.getDefault().unregister(this)
-        listRingTone[0].stop()
+        handler.removeMessages(0)
+        stopRing()
         super.onDestroy()
     }
 }
