@@ -232,6 +232,7 @@ class CallOutActivity : BaseVBActivityKtExt<ConnectBinding>() {
     override fun onDestroy() {
         mHandler.removeCallbacks(timeToEnd)
         mHandler.removeCallbacks(realCall)
+        mHandler.removeMessages(WHAT_FAIL)
         if (hasRegisterEventBus) {
             EventBus.getDefault().unregister(this@CallOutActivity)
         }

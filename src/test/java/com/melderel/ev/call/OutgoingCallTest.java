@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.Store;
 
 /** alice calls bob (1002) through CallController: outgoing screen, in-call screen, controls, end. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +45,29 @@ public class OutgoingCallTest {
     public void callBobConnectsControlsReachEngineAndEndAddsHistory() throws Exception {
         GallaTraApp app = GallaTraApp.getInstance();
         TestSupport.appPastSplash();
-        TestSupport.loginAlice();
+        StubServer server = TestSupport.loginAlice();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // a meeting with a password, called without it: the server refuses, and the caller hangs up
+        Store.Meeting locked = server.store.addMeeting(server.store.userByName("alice").id);
+        locked.password = "4321";
+        CallController.getInstance().startVideoCall(locked.number);
+        ActivityController<CallOutActivity> refused = Robolectric.buildActivity(CallOutActivity.class,
+                shadowOf(top).getNextStartedActivity()).setup();
+        TestSupport.advance(1100); // rings 1 s, then dials
+        Handler handler = ReflectionHelpers.getField(refused.get(), "mHandler");
+        TestSupport.waitFor("refused: the screen waits for the password", () -> {
+            TestSupport.step();
+            return handler.hasMessages(CallOutActivity.WHAT_FAIL);
+        });
+        refused.get().findViewById(R.id.btn_end_call).performClick();
+        refused.destroy();
+        // nothing left to hang up whatever call is on 30 s later
+        assertFalse(handler.hasMessages(CallOutActivity.WHAT_FAIL));
+        while (shadowOf(top).getNextStartedActivity() != null) {
+            // the launcher the screen went back to
+        }
 
         CallController.getInstance().startVideoCall("1002");
         Intent out = shadowOf(top).getNextStartedActivity();
