@@ -89,7 +89,7 @@ public class ExTextEdit extends RelativeLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Log.d(TAG, "afterTextChanged: length ${s?.length}");
+                Log.d(TAG, "afterTextChanged: length " + s.length());
                 // Both buttons need text and focus. Clearing the box, including through iBtn0,
                 // hides them again.
                 if (s.length() > 0 && editBox.hasFocus()) {
