@@ -129,6 +129,10 @@ public class AnonymousCallActivity extends BaseVBActivity<AnonymousCallBinding> 
             // Any failure while setting up the ringtone is logged, and the screen stays up without
             // sound.
             Logger.e(TAG, "cannot handle incoming call");
+            if (mRingerPlayer != null) {
+                mRingerPlayer.release();
+                mRingerPlayer = null;
+            }
         }
     }
 
