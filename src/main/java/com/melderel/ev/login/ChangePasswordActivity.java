@@ -143,11 +143,11 @@ public class ChangePasswordActivity extends BaseVBActivity<ChangpwdlayoutBinding
             Utils.showToast(ChangePasswordActivity.this, R.string.samepwd);
             return;
         }
-        if (curr.contains(A_SPACE) && newPwd.contains(A_SPACE)) {
+        if (newPwd.contains(A_SPACE)) {
             Utils.showToast(ChangePasswordActivity.this, R.string.please_check_input_information);
             return;
         }
-        if (curr.isEmpty() && newPwdConfValue.isEmpty()) {
+        if (curr.isEmpty() || newPwd.isEmpty() || newPwdConfValue.isEmpty()) {
             Utils.showToast(ChangePasswordActivity.this, R.string.input_canot_null);
             return;
         }
@@ -187,7 +187,6 @@ public class ChangePasswordActivity extends BaseVBActivity<ChangpwdlayoutBinding
         if (validationResult != null) {
             if (validationResult.equals("PASS_CHECK")) {
                 GallaTraApp.getInstance().getAppService().updatePassword(LoginSetting.getInstance().getPassWord(), newPwd);
-                LoginSetting.getInstance().setPassWord(newPwd);
             } else if (validationResult.equals("BREAK_SPECIALCHARS")
                     || validationResult.equals("BREAK_TYPECOUNT")
                     || validationResult.equals("BREAK_MAXLENGTH")
