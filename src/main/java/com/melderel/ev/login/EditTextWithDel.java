@@ -6,9 +6,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * An input field with a delete icon at its end while it has focus and text; touching the icon
@@ -57,8 +59,10 @@ public class EditTextWithDel extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && deleteIcon != null
                 && getCompoundDrawablesRelative()[2] == deleteIcon) {
+            boolean rtl = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
             int iconStart = getWidth() - getPaddingRight() - deleteIcon.getBounds().width();
-            if (event.getX() >= iconStart) {
+            int iconEndRtl = getPaddingLeft() + deleteIcon.getBounds().width();
+            if (rtl ? event.getX() <= iconEndRtl : event.getX() >= iconStart) {
                 setText("");
                 return true;
             }
