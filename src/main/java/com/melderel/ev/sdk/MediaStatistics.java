@@ -46,11 +46,11 @@ public class MediaStatistics implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The write order ar, as, cr, pr, ps must match the read order in createFromParcel.
-        parcel.writeTypedList(ar);
-        parcel.writeTypedList(as);
-        parcel.writeTypedList(cr);
-        parcel.writeTypedList(pr);
-        parcel.writeTypedList(ps);
+        parcel.writeList(ar);
+        parcel.writeList(as);
+        parcel.writeList(cr);
+        parcel.writeList(pr);
+        parcel.writeList(ps);
     }
 
     /**
