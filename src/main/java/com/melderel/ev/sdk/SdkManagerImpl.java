@@ -339,13 +339,12 @@ public class SdkManagerImpl implements ISdkManager {
         public void onError(EVCommon.EVError error) {
             Logger.info(TAG, "EVError : " + error.toString());
 
-            // Only these four error types are routed to handlerError; all other types are logged
-            // and otherwise dropped.
+            // Only these three error types are routed to handlerError; Sdk errors go to handlError
+            // and all other types are logged and otherwise dropped.
             switch (error.type.toString()) {
                 case "Locate":
                 case "Server":
                 case "AVServer":
-                case "Sdk":
                     Logger.info(TAG, "getError :" + error.msg);
                     handlerError(error);
                     break;
@@ -588,7 +587,7 @@ public class SdkManagerImpl implements ISdkManager {
         if (msg.contains("downloadUserImage")) {
             return;
         } else if (msg.contains("Unresolvable destination (478/SL)")) {
-            callEvent.setEndReason(ResourceUtils.getInstance().getCallFailedReason(1));
+            code = CALL_ERROR_1;
         } else if (msg.contains("Timeout was reached")) {
             String dialogMsg = GallaTraApp.getInstance().getString(R.string.cannot_connect_location_server);
             EventBus.getDefault().post(new LoginResultEvent(7, dialogMsg));
@@ -695,12 +694,14 @@ public class SdkManagerImpl implements ISdkManager {
                     while (m.find()) {
                         stringList.add(m.group());
                     }
-                    String myLoginAttempts = stringList.get(0);
-                    String leftLoginAttempts = stringList.get(1);
-                    // The first number found is the attempt limit and the second is the attempts
-                    // left. Only the English build rewrites the message; other builds keep the
-                    // server text.
-                    msg = "If you fail to login more than" + myLoginAttempts + "times, your account will be locked, and you still have" + leftLoginAttempts + "chances";
+                    if (stringList.size() >= 2) {
+                        String myLoginAttempts = stringList.get(0);
+                        String leftLoginAttempts = stringList.get(1);
+                        // The first number found is the attempt limit and the second is the attempts
+                        // left. Only the English build rewrites the message; other builds keep the
+                        // server text.
+                        msg = "If you fail to login more than " + myLoginAttempts + " times, your account will be locked, and you still have " + leftLoginAttempts + " chances";
+                    }
                 }
                 isNoConfiguration = true;
                 // The reported code is changed from 2001 to 6600, so subscribers never see 2001.
