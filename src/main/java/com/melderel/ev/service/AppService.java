@@ -143,11 +143,17 @@ public class AppService extends Service {
     HandlerThread mSdkThread = new HandlerThread("SdkHandlerThread");
     mSdkThread.start();
     mSdkHandler = new SdkHandler(mSdkThread, sdkManager);
-    // initSDK is delayed by 200 ms. A message sent without delay during that window is handled
-    // before initSDK.
-    mSdkHandler.sendEmptyMessageDelayed(SdkHandler.HANDLER_SDK_INIT, 200);
+    // initSDK is queued first, so every later message is handled after initSDK.
+    mSdkHandler.sendEmptyMessage(SdkHandler.HANDLER_SDK_INIT);
     // A call missed while offline (push) asks the engine to register with the SIP server again.
     MyPushIntentService.setSipRegisterListener(() -> registerSIPServer(RuntimeData.getDisplayName()));
+  }
+
+  @Override
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    mSdkHandler.getLooper().quitSafely();
+    super.onDestroy();
   }
 
   public void releaseSdk() {
