@@ -87,6 +87,7 @@ public class UpgradeService extends Service {
             connection.setReadTimeout(15000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Logger.e(TAG, "download " + url + ": HTTP " + connection.getResponseCode());
+                connection.disconnect();
                 return null;
             }
             long length = connection.getContentLengthLong();
