@@ -15,6 +15,11 @@ public class OfflineCallPushTest {
 
     @Test
     public void offlineCallPushAddsMissedCall() throws Exception {
+        // at the first start, the consent screen up: the app's service is not started yet
+        TestSupport.launchApp();
+        BackgroundTest.push("p2p_call_offline_notification:1003:false:" + System.currentTimeMillis());
+        assertEquals(Integer.valueOf(1), CallRecordManager.getMap_peerSip_missedCount().get("1003"));
+
         // alice logged in: AppService is bound, and asks for SIP registration on such a push
         TestSupport.loginAlice();
 

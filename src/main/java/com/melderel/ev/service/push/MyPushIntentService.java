@@ -71,9 +71,11 @@ public class MyPushIntentService extends GTIntentService {
                 }
             }
             if (payloadData.contains("p2p_call_offline_notification")) {
-                // The registration request is sent before the payload is validated, so it happens
-                // even when parsing below fails.
-                sipRegisterListener.onRegisterRequired();
+                // The registration request, when a listener is set, is sent before the payload is
+                // validated, so it happens even when parsing below fails.
+                if (sipRegisterListener != null) {
+                    sipRegisterListener.onRegisterRequired();
+                }
 
                 // payload format: <type>:<peerSipNum>:<isVideoCall>:<startTime>
                 String[] extracted = payloadData.split(":");
