@@ -87,6 +87,14 @@ public class PermissionHelper {
     }
 
     public int processRequestPermissionsResult(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            Logger.info(TAG, "permission request cancelled, request code " + requestCode);
+            if (requestCode == REQUEST_CODE_MEETING) {
+                return MEETING_PERMISSION_DENIED;
+            } else if (requestCode == REQUEST_CODE_GALLATRA) {
+                return STORAGE_PERMISSION_DENIED;
+            }
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 Logger.info(TAG, "permission refused, request code " + requestCode);
