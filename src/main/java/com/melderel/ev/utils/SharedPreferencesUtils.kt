@@ -48,7 +48,7 @@ object SharedPreferencesUtils {
     }
 
     fun getVideoSwitch(mContext: Context): Boolean {
-        return getVideoOptionBoolean(mContext, VIDEO_SWITCH_KEY, true)
+        return getVideoOptionBoolean(mContext, VIDEO_SWITCH_KEY, false)
     }
 
     fun setAudioSwitch(mContext: Context, switchOn: Boolean) {
