@@ -98,6 +98,10 @@ class UpgradeUtils {
             }
 
             override fun onFailure(call: Call<RestAppVersionInfo?>?, throwable: Throwable?) {
+                Logger.e(TAG, "getAppVersion failed: ${throwable?.message}")
+                if (showToast) {
+                    ToastUtils.showTextToast(mCtx, mCtx.getString(R.string.server_unavailable))
+                }
             }
         })
     }
@@ -144,6 +148,10 @@ class UpgradeUtils {
                 }
 
                 override fun onFailure(call: Call<RestAppVersionInfo?>?, e: Throwable?) {
+                    Logger.e(TAG, "getLatestAppVersion failed: ${e?.message}")
+                    if (showToast) {
+                        ToastUtils.showTextToast(mCtx, mCtx.getString(R.string.server_unavailable))
+                    }
                 }
             })
     }
