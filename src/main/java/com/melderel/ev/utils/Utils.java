@@ -55,6 +55,10 @@ public class Utils {
      * True once the token of the current call is stored.
      */
     private static volatile boolean acsTokenTaskFlag = false;
+    /**
+     * Counts the token requests, so that a run of an earlier request leaves the current one alone.
+     */
+    private static int acsTokenGeneration = 0;
 
     private Utils() {
     }
@@ -210,20 +214,30 @@ public class Utils {
      */
     public static synchronized void getAcsToken(String callNumber) {
         removeGetAcsTokenTask();
+        final int generation = ++acsTokenGeneration;
         acsTokenTask = ACS_TOKEN_EXECUTOR.scheduleWithFixedDelay(() -> {
             if (acsTokenTaskFlag) {
-                removeGetAcsTokenTask();
+                synchronized (Utils.class) {
+                    if (generation == acsTokenGeneration) {
+                        removeGetAcsTokenTask();
+                    }
+                }
                 return;
             }
             try {
                 RestAcsToken token = ApiClient.getAcsTokenFlow(callNumber);
                 if (token != null && token.getAcsJsonWebToken() != null) {
-                    RuntimeData.setAcsJsonWebToken(token.getAcsJsonWebToken());
-                    RuntimeData.setInternalEdgeIp(token.getInternalEdgeIp());
-                    RuntimeData.setExternalEdgeIp(token.getExternalEdgeIp());
-                    acsTokenTaskFlag = true;
-                    Logger.info(TAG, "getAcsToken: token of " + callNumber + " stored");
-                    removeGetAcsTokenTask();
+                    synchronized (Utils.class) {
+                        if (generation != acsTokenGeneration) {
+                            return;
+                        }
+                        RuntimeData.setAcsJsonWebToken(token.getAcsJsonWebToken());
+                        RuntimeData.setInternalEdgeIp(token.getInternalEdgeIp());
+                        RuntimeData.setExternalEdgeIp(token.getExternalEdgeIp());
+                        acsTokenTaskFlag = true;
+                        Logger.info(TAG, "getAcsToken: token of " + callNumber + " stored");
+                        removeGetAcsTokenTask();
+                    }
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "getAcsToken: " + e.getMessage());
