@@ -21,9 +21,9 @@ class ContactDiffUtils(private val newlist: List<RestContact>, private val oldli
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents are judged by id alone, so a contact whose id is unchanged never counts as
-        // changed.
-        return newlist[newItemPosition].id == oldlist[oldItemPosition].id
+        // Contents are judged by instance (RestContact has no equals), so a contact that comes
+        // back as a new object counts as changed.
+        return newlist[newItemPosition] == oldlist[oldItemPosition]
     }
 
 }
