@@ -41,9 +41,10 @@ open class BaseActivityKtExt : BaseActivity() {
 
         if (show) {
             if (!addedFlag) {
+                val toast = modifyCardToast
                 runOnUiThread {
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    group.addView(modifyCardToast, RelativeLayout.LayoutParams(-1, -2))
+                    group.addView(toast, RelativeLayout.LayoutParams(-1, -2))
                 }
                 // Set before the posted add runs, so a repeated show call cannot add the same
                 // toast twice.
@@ -51,8 +52,9 @@ open class BaseActivityKtExt : BaseActivity() {
             }
         } else {
             if (addedFlag) {
+                val toast = modifyCardToast
                 runOnUiThread {
-                    group.removeView(modifyCardToast)
+                    group.removeView(toast)
                 }
                 states.clear()
                 addedFlag = false
