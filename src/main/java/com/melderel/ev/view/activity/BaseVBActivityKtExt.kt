@@ -50,8 +50,9 @@ abstract class BaseVBActivityKtExt<V : ViewBinding> : BaseVBActivity<V>() {
             }
         } else {
             if (addedFlag) {
+                val toast = modifyCardToast
                 runOnUiThread {
-                    group.removeView(modifyCardToast)
+                    group.removeView(toast)
                 }
                 states.clear()
                 addedFlag = false
