@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
 
     private var pressedBackFlag = false
+    private var forceLogoutDialog: AlertDialog? = null
     private lateinit var navView: BottomNavigationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +77,9 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
         setGallaTraMainInstance()
         initBottomNav()
         initViewModel()
-        joinMeetingViaWebEntrance(intent)
+        if (savedInstanceState == null) {
+            joinMeetingViaWebEntrance(intent)
+        }
         RegisterStatusMonitor(lifecycle)
         getServerInfo()
         checkUpgrade()
@@ -342,6 +345,9 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
     }
 
     private fun forceLogout() {
+        if (forceLogoutDialog?.isShowing == true) {
+            return
+        }
         val context = this
         val view = LayoutInflater.from(context).inflate(
             R.layout.alertdialog_warning, null
@@ -349,6 +355,7 @@ class GallaTraMainActivity3 : BaseVBActivity<ActivityGallaTraMain3Binding>() {
         val builder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.Theme_Transparent))
             .setView(view)
         val dialog = builder.create()
+        forceLogoutDialog = dialog
 
         val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         val date = Date(System.currentTimeMillis()) // 获取当前时间
