@@ -81,6 +81,7 @@ public class PopupMenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		closeHandler.removeCallbacks(closeTask);
 		activities.remove(this);
 	}
 }
