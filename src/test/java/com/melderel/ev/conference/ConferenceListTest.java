@@ -1,14 +1,17 @@
 package com.melderel.ev.conference;
 
+import static com.melderel.ev.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.login.LoginSetting;
+import com.melderel.ev.view.activity.GallaTraMainActivity3;
 import com.melderel.ev.view.mainpage.ReloadFrag;
 import com.melderel.ev.view.mainpage.conference.ConferenceListFrag;
 
@@ -60,10 +63,16 @@ public class ConferenceListTest {
         ((ConferenceListFrag) tab.shown()).refresh();
         TestSupport.waitFor("reload page", () -> tab.shown() instanceof ReloadFrag);
 
+        // the phone turned: the screen is made anew, and the framework makes the reload page again
+        tab.main.recreate();
+        idle();
+        MeetingsTab turned = new MeetingsTab((GallaTraMainActivity3) GallaTraApp.getTopActivity());
+        assertTrue(turned.shown() instanceof ReloadFrag);
+
         LoginSetting.getInstance().setPort(port);
         ApiClient.cleanApi();
-        tab.shown().getView().findViewById(R.id.btn_reload).performClick();
-        TestSupport.waitFor("list again", () -> tab.shown() instanceof ConferenceListFrag);
+        turned.shown().getView().findViewById(R.id.btn_reload).performClick();
+        TestSupport.waitFor("list again", () -> turned.shown() instanceof ConferenceListFrag);
     }
 
 }

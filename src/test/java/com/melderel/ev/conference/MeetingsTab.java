@@ -38,7 +38,7 @@ final class MeetingsTab {
 
     final GallaTraMainActivity3 main;
 
-    private MeetingsTab(GallaTraMainActivity3 main) {
+    MeetingsTab(GallaTraMainActivity3 main) {
         this.main = main;
     }
 

@@ -32,7 +32,7 @@ public class ReloadFrag extends Fragment {
     private String fromTag = "";
     private OnFragRefresh callBack = null;
 
-    private ReloadFrag() {
+    public ReloadFrag() {
 
     }
 
