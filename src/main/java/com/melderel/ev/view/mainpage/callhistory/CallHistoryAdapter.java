@@ -25,8 +25,6 @@ import com.melderel.ev.utils.logutils.Logger;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Lists call history groups. Each row is a MotionLayout that opens to reveal call, info and delete
@@ -45,7 +43,6 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
     private List<CallHistoryGroup> data;
     private OnPosTouchListener onPosTouchListener;
     private OnActionClickListener actionClickListener;
-    private final ExecutorService threadPool = Executors.newCachedThreadPool();
 
     public CallHistoryAdapter(Context context, List<CallHistoryGroup> data) {
         Logger.info(TAG, " constur");
@@ -123,8 +120,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             // startTime is formatted as epoch milliseconds.
             holder.mDate.setText(sdf.format(group.getLatestCall().getStartTime()));
 
-            // Listeners are reattached on every bind so they capture this bind's group and
-            // position.
+            // Listeners are reattached on every bind so they capture this bind's group.
             holder.itemView.findViewById(R.id.item).setOnClickListener(view -> {
                 Logger.info(TAG, "Onclick easyInOut");
                 final MotionLayout motionLayout = holder.motionLayout;
@@ -139,8 +135,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
                     motionLayout.transitionToStart();
                 } else if (motionLayout.getProgress() == 0) {
                     motionLayout.transitionToEnd();
-                    if (onPosTouchListener != null) {
-                        onPosTouchListener.onPosTouch(position, true);
+                    int currentPos = holder.getAdapterPosition();
+                    if (onPosTouchListener != null && currentPos != RecyclerView.NO_POSITION) {
+                        onPosTouchListener.onPosTouch(currentPos, true);
                     }
                 }
                 lastSelectLayout = motionLayout;
@@ -256,12 +253,10 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             Logger.info(TAG, e.getMessage());
         }
 
-        // The list contents are replaced on a pool thread after the updates are dispatched. data
-        // must be mutable because clear() and addAll() are called on it.
-        threadPool.execute(() -> {
-            data.clear();
-            data.addAll(newHistories);
-        });
+        // The list contents are replaced on the calling thread after the updates are dispatched.
+        // data must be mutable because clear() and addAll() are called on it.
+        data.clear();
+        data.addAll(newHistories);
     }
 
     public void setOnPosTouchListener(OnPosTouchListener onPosTouchListener) {
