@@ -190,7 +190,15 @@ class CallHistoryFrag : Fragment() {
 
                 override fun onConfirm(dialog: WarningDialog) {
                     Logger.info(TAG, "proceed to call under cell network")
-                    if (isVideo) {
+                    val peerSipNum = group.latestCall.peerSipNum
+                    if (peerSipNum != null && peerSipNum.contains("*")) {
+                        val parts = peerSipNum.split("\\*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        if (isVideo) {
+                            CallController.getInstance().startVideoCall(parts[0], parts[1])
+                        } else {
+                            CallController.getInstance().startAudioCall(parts[0], parts[1])
+                        }
+                    } else if (isVideo) {
                         CallController.getInstance().startVideoCall(group.latestCall.peerSipNum)
                     } else {
                         CallController.getInstance().startAudioCall(group.latestCall.peerSipNum)
