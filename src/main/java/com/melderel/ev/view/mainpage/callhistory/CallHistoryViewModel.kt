@@ -1,6 +1,7 @@
 package com.melderel.ev.view.mainpage.callhistory
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -41,6 +42,7 @@ class CallHistoryViewModel : ViewModel() {
      * LiveData and the state list.
      */
     fun refreshCallingData(selfSipNumber: String) {
+        if (threadPool.isShutdown) return
         threadPool.execute {
             val callHistoryList: ArrayList<CallHistoryGroup> = ArrayList()
 
@@ -61,8 +63,10 @@ class CallHistoryViewModel : ViewModel() {
 
             getCallRecordLiveData().postValue(callHistoryList)
             // The list is cleared before refilling so it holds only the latest query's groups.
-            callHistoryGroupList.clear()
-            callHistoryGroupList.addAll(callHistoryList)
+            Snapshot.withMutableSnapshot {
+                callHistoryGroupList.clear()
+                callHistoryGroupList.addAll(callHistoryList)
+            }
         }
 
     }
@@ -70,6 +74,7 @@ class CallHistoryViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         Logger.info(TAG, "onCleared")
+        threadPool.shutdown()
     }
 
     companion object {
