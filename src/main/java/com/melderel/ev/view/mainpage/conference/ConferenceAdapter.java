@@ -2,6 +2,7 @@ package com.melderel.ev.view.mainpage.conference;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,7 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
             holder = new Holder();
             holder.layoutStartTime = (LinearLayout) convertView.findViewById(R.id.starttime_bg);
             holder.tvStartTime = (TextView) convertView.findViewById(R.id.starttime);
+            holder.startTimeTextSize = holder.tvStartTime.getTextSize();
             holder.layoutDate = (LinearLayout) convertView.findViewById(R.id.date_bg);
             holder.tvDate = (TextView) convertView.findViewById(R.id.date);
             holder.tvConfName = (TextView) convertView.findViewById(R.id.call_title);
@@ -105,7 +107,7 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
 
         holder.tvConfName.setText(restMeeting.getName());
 
-        String displayName = restMeeting.getApplicant().getDisplayName();
+        String displayName = restMeeting.getApplicant() != null ? restMeeting.getApplicant().getDisplayName() : "";
         holder.tvGenerator.setText(getContext().getResources().getString(R.string.generator) + " " + displayName);
 
         Calendar startCal = Calendar.getInstance();
@@ -129,10 +131,19 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
         } else {
             // Formats in the device's default time zone and locale.
             tvStartTime.setText(new SimpleDateFormat("HH:mm").format(restMeeting.getStartTime()));
+            tvStartTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.startTimeTextSize);
             //判断是否为今天(效率比较高)
-            int daysDifference = startCal.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR);
-            // Difference in day-of-year. A start on day 100 viewed on day 99 gives 1, which shows
-            // as "tomorrow".
+            int daysDifference = 2;
+            for (int d = -1; d <= 1; d++) {
+                Calendar day = (Calendar) now.clone();
+                day.add(Calendar.DAY_OF_YEAR, d);
+                if (day.get(Calendar.YEAR) == startCal.get(Calendar.YEAR)
+                        && day.get(Calendar.DAY_OF_YEAR) == startCal.get(Calendar.DAY_OF_YEAR)) {
+                    daysDifference = d;
+                }
+            }
+            // Calendar-day difference from -1 to 1, or 2 for any other day. A start on day 100
+            // viewed on day 99 gives 1, which shows as "tomorrow".
             if (daysDifference == 0) {
                 holder.tvDate.setText(getContext().getResources().getString(R.string.today));
             } else if (daysDifference == 1) {
@@ -195,6 +206,7 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
     private class Holder {
         private LinearLayout layoutStartTime;
         private TextView tvStartTime;
+        private float startTimeTextSize;
         private LinearLayout layoutDate;
         private TextView tvDate;
         private TextView tvConfName;
