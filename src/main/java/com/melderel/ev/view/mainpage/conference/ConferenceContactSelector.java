@@ -140,7 +140,8 @@ public class ConferenceContactSelector extends BaseActivity {
                 mSelections.add(map_id_selectedContact.valueAt(i));
                 int itemCount = contactListFrag.getContactListView().getChildCount();
                 for (int position = 0; position < itemCount; position++) {
-                    if (((Contact) contactListFrag.getAdapterContacts().get(position)).getId() == map_id_selectedContact.valueAt(i).getId()) {
+                    int adapterPosition = contactListFrag.getContactListView().getFirstVisiblePosition() + position;
+                    if (((Contact) contactListFrag.getAdapterContacts().get(adapterPosition)).getId() == map_id_selectedContact.valueAt(i).getId()) {
                         ImageView checkBox = (ImageView) contactListFrag.getContactListView().getChildAt(position).findViewById(R.id.checked);
                         checkBox.setImageResource(R.drawable.checkbox_selected);
                         break;
@@ -201,7 +202,13 @@ public class ConferenceContactSelector extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // With nothing selected, show a notice and return no result.
-                if (map_id_selectedContact.size() == 0) {
+                SparseArray<RestContact> remaining = map_id_selectedContact.clone();
+                if (hideInputContacts && intentContacts != null) {
+                    for (RestContact intentContact : intentContacts) {
+                        remaining.remove(intentContact.getId());
+                    }
+                }
+                if (remaining.size() == 0) {
                     AlertDialog dlg = new AlertDialog.Builder(ConferenceContactSelector.this)
                             .setMessage(getString(R.string.at_least_one))
                             .setNeutralButton(R.string.got_it, null)
@@ -209,7 +216,7 @@ public class ConferenceContactSelector extends BaseActivity {
                     return;
                 }
                 // When inputs are hidden, the result holds only the contacts added in this screen.
-                if (hideInputContacts) {
+                if (hideInputContacts && intentContacts != null) {
                     for (RestContact intentContact : intentContacts) {
                         map_id_selectedContact.remove(intentContact.getId());
                     }
