@@ -221,7 +221,7 @@ class ConferenceContactSelectorKt : BaseVBActivity<ActivityConferenceContactSele
     }
 
     private suspend fun updateContacts(contactList: List<Contact>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             adapterContacts.clear()
             adapterContacts.addAll(contactList)
         }
@@ -241,7 +241,7 @@ class ConferenceContactSelectorKt : BaseVBActivity<ActivityConferenceContactSele
                 }
             }
             if (contactList.size > 1) {
-                contactList.sortBy { it.forSort.enname }
+                contactList.sortBy { it.forSort.enname.uppercase(Locale.ENGLISH) }
             }
             // One row per contact, in sorted order, so a cursor row number equals a list position.
             // Column 1 (sort_key, the uppercase first pinyin letter) is the column AlphabetIndexer
@@ -259,7 +259,7 @@ class ConferenceContactSelectorKt : BaseVBActivity<ActivityConferenceContactSele
     }
 
     private suspend fun castRestContacts(restContactList: List<RestContact_>): List<RestContact> {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             cacheContacts.clear()
             restContactList.forEach { restContact_ ->
                 cacheContacts.add(Convertor.fromDbRestContact(restContact_))
