@@ -16,6 +16,7 @@ import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
 import com.melderel.ev.view.mainpage.conference.ConferenceEditorKt;
 import com.melderel.ev.view.mainpage.conference.ConferenceViewer;
+import com.melderel.ev.widget.PasswordSwitch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ public class ConferenceViewerTest {
     public void detailsEditShareStartJoinTerminateAndDelete() throws Exception {
         StubServer server = TestSupport.server();
         Store.Meeting planning = MeetingsTab.addMeeting(server, "Planning", 30);
+        planning.password = "1234";
         Store.Meeting old = MeetingsTab.addMeeting(server, "Old plan", 90);
         MeetingsTab tab = MeetingsTab.open();
         ConferenceViewer viewer = tab.openMeeting("Planning");
@@ -44,8 +46,16 @@ public class ConferenceViewerTest {
         ConferenceEditorKt editor = MeetingsTab.launch(ConferenceEditorKt.class, edit);
         ((EditText) editor.findViewById(R.id.tv_conversation_title)).setText("Planning v2");
         MeetingsTab.enterRemark(editor, "New agenda");
+        // the meeting's password shows, and a new one typed in its place stays when the focus moves on
+        EditText password = ((PasswordSwitch) editor.findViewById(R.id.pwdswitch)).getInputBox();
+        assertEquals("1234", password.getText().toString());
+        password.requestFocus();
+        password.setText("5678");
+        editor.findViewById(R.id.tv_conversation_title).requestFocus();
+        idle();
         editor.findViewById(R.id.btn_commit).performClick();
         TestSupport.waitFor("edit on the server", () -> "Planning v2".equals(planning.name));
+        assertEquals("5678", planning.password);
         assertEquals("New agenda", planning.remarks);
         TestSupport.waitFor("editor closed", editor::isFinishing);
         MeetingsTab.returnResult(viewer, edit, editor);
@@ -67,7 +77,7 @@ public class ConferenceViewerTest {
         viewer.findViewById(R.id.btn_join_video).performClick();
         idle();
         Intent call = TestSupport.started(CallOutActivity.class);
-        assertEquals(planning.number, call.getStringExtra("sipNumber"));
+        assertEquals(planning.number + "*5678", call.getStringExtra("sipNumber"));
         assertTrue(call.getBooleanExtra("isVideoCall", false));
 
         // terminate: the more menu's second entry for the applicant of an ongoing meeting

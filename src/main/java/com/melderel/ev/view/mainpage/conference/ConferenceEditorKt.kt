@@ -286,7 +286,7 @@ class ConferenceEditorKt : BaseVBActivity<ConferenceEditorBinding>() {
 
     private fun setUpListener() {
         viewBinding.tvConversationTitle.also {
-            it.onFocusChangeListener = ExOnFocusChangeListener(it.onFocusChangeListener)
+            it.onFocusChangeListener = ExOnFocusChangeListener(it.onFocusChangeListener ?: View.OnFocusChangeListener { _, _ -> })
             it.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -631,21 +631,22 @@ class ConferenceEditorKt : BaseVBActivity<ConferenceEditorBinding>() {
         // An empty password leaves the switch and input as they are. It never unchecks the switch.
         if (restMeeting.confPassword != "") {
             Log.d(TAG, "updateUI: debug  $restMeeting")
-            viewBinding.pwdswitch.switch.isChecked = true
             viewBinding.pwdswitch.inputBox.setText(restMeeting.confPassword)
+            viewBinding.pwdswitch.switch.isChecked = true
         }
     }
 
     internal fun updateData() {
+        restMeeting.confPassword = viewBinding.pwdswitch.input
         restMeetingLiveData.postValue(restMeeting)
     }
 
     /**
-     * Runs on the IO dispatcher. postValue is safe from a background thread, and updateUI then
-     * runs on the main thread.
+     * Runs on the main dispatcher, so the list is replaced on the same thread that renders it,
+     * and updateUI then runs on the main thread.
      */
     internal suspend fun updateMeetingContact(list: List<RestContact>) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             Log.d(TAG, "inviteLauncher: $list")
             restMeeting.contacts = list
             Log.d(TAG, "inviteLauncher restMeeting: ${restMeeting.contacts}")
