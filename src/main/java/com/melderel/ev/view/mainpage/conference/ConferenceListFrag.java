@@ -3,6 +3,7 @@ package com.melderel.ev.view.mainpage.conference;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -201,7 +202,7 @@ public class ConferenceListFrag extends Fragment {
         progressLayout = root.getRootView().findViewById(R.id.progress_layout);
         progressBar = root.getRootView().findViewById(R.id.progressBar);
         webView.setHorizontalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true); // 将图片调整到适合WebView的大小
@@ -492,8 +493,10 @@ public class ConferenceListFrag extends Fragment {
                 if (NetworkUtil.isUcmReachable()) {
                     // This is the core Conference-Refresh implement.
                     conferenceListViewModel.refreshMeetings();
+                    return;
                 }
             }
+            refreshableView.finishRefreshing();
         }, Refreshable.CONFERENCE.getIndex());
         Logger.info(TAG, "Refreshable_index :" + Refreshable.CONFERENCE.getIndex());
     }
@@ -715,7 +718,7 @@ public class ConferenceListFrag extends Fragment {
         @JavascriptInterface
         public void doradoVersionUpdate() {
             Logger.info(TAG, "JavaScript: doradoVersionUpdate");
-            loadConference();
+            webView.post(() -> loadConference());
         }
 
         @JavascriptInterface
