@@ -418,11 +418,13 @@ public class ConferenceListViewModel extends ViewModel {
             List<RestMeeting_> dbMeetings = new ArrayList<>();
             try {
                 wrapdbMeetings(context, dbMeetings);
-                // When the second meeting's numeric id starts with "820", it always sorts ahead.
+                // Meetings whose numeric id starts with "820" always sort ahead of the others.
                 // Otherwise meetings are ordered by ascending start time.
                 Collections.sort(dbMeetings, (meeting_, meeting_1) -> {
-                    if (String.valueOf(meeting_1.getNumericId()).startsWith("820")) {
-                        return 1;
+                    boolean first = String.valueOf(meeting_.getNumericId()).startsWith("820");
+                    boolean second = String.valueOf(meeting_1.getNumericId()).startsWith("820");
+                    if (first != second) {
+                        return first ? -1 : 1;
                     }
                     return new Date(meeting_.getStartTime()).compareTo(new Date(meeting_1.getStartTime()));
                 });
