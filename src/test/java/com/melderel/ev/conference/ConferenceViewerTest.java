@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -36,6 +38,7 @@ public class ConferenceViewerTest {
         Store.Meeting planning = MeetingsTab.addMeeting(server, "Planning", 30);
         planning.password = "1234";
         Store.Meeting old = MeetingsTab.addMeeting(server, "Old plan", 90);
+        MeetingsTab.addMeeting(server, "Nobody", 120).contactIds.clear();
         MeetingsTab tab = MeetingsTab.open();
         ConferenceViewer viewer = tab.openMeeting("Planning");
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.btn_start_now).getVisibility());
@@ -92,6 +95,12 @@ public class ConferenceViewerTest {
         MeetingsTab.confirmDialog();
         TestSupport.waitFor("deleted", () -> old.deleted);
         TestSupport.waitFor("details closed", other::isFinishing);
+
+        // start now with nobody invited: the details say so, and no progress stays over them
+        ConferenceViewer nobody = tab.openMeeting("Nobody");
+        nobody.findViewById(R.id.btn_start_now).performClick();
+        MeetingsTab.confirmDialog();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     /** Opens the more menu and taps its entry at index. */

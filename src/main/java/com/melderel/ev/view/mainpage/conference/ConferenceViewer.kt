@@ -588,10 +588,12 @@ class ConferenceViewer : BaseVBActivity<ConferenceViewerBinding>() {
     internal fun updateMeeting() {
         if (!NetworkUtil.isNetConnected(this)) {
             ToastUtils.showTextToast(this, getString(R.string.server_unavailable))
+            progress.dismiss()
             return
         }
         // An update with no contacts is not sent. The user is told to add at least one.
         if (restMeeting.contacts.size == 0) {
+            progress.dismiss()
             AlertDialog.Builder(this)
                 .setMessage(R.string.at_least_one_contact)
                 .setIcon(R.drawable.icon_warning)
