@@ -123,6 +123,6 @@ public class GroupDetailTest {
     }
 
     private static void clickCandidate(RecyclerView list, int position) {
-        holder(list, position).itemView.findViewById(R.id.box_content).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.box_content).performClick();
     }
 }

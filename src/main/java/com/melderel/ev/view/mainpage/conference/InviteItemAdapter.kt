@@ -122,17 +122,21 @@ class InviteItemAdapter(
             holder.item.isClickable = true
             if (selectMode) {
                 holder.item.setOnClickListener {
-                    if (selectedContacts.myContains(data[position])) {
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    if (selectedContacts.myContains(data[pos])) {
                         holder.checkBox.setImageResource(R.drawable.checkbox_empty)
-                        selectedContacts.myRemove(data[position])
+                        selectedContacts.myRemove(data[pos])
                     } else {
                         holder.checkBox.setImageResource(R.drawable.checkbox_selected)
-                        selectedContacts.add(data[position])
+                        selectedContacts.add(data[pos])
                     }
                     // The listener receives the live selection list, not a copy, so later taps
                     // change what it holds.
                     onSelectUpdateListener?.onUpdate(selectedContacts)
                 }
+            } else {
+                holder.item.setOnClickListener(null)
             }
         }
 
@@ -140,16 +144,16 @@ class InviteItemAdapter(
         fun updateDataWithDiffUtils(newlist: List<RestContact>) {
             // The diff is taken against data as it stands, before updateData replaces its
             // contents.
-            DiffUtil.calculateDiff(ContactDiffUtils(newlist, data), true)
-                .dispatchUpdatesTo(this)
-            GlobalScope.launch {
+            val diffResult = DiffUtil.calculateDiff(ContactDiffUtils(newlist, data), true)
+            GlobalScope.launch(Dispatchers.Main) {
                 updateData(newlist)
+                diffResult.dispatchUpdatesTo(this@InviteItemAdapter)
             }
 
         }
 
         private suspend fun updateData(newlist: List<RestContact>) {
-            withContext(Dispatchers.IO ) {
+            withContext(Dispatchers.Main) {
                 data.clear()
                 data.addAll(newlist)
             }
