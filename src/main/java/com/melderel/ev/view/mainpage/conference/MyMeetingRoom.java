@@ -147,16 +147,17 @@ public class MyMeetingRoom extends BaseVBActivity<MyMeetingRoomBinding> {
     }
 
     /**
-     * Reads the major version from index 0 and the minor from index 2. For example, "2.3.1" gives
-     * 2 and 3 and shows the share entry, while "3.1" gives minor 1 and hides it. A non-digit at
-     * either index, or a string shorter than three characters, throws out of onCreate.
+     * Reads the major and minor versions from the dot-separated parts. For example, "2.3.1" gives
+     * 2 and 3 and shows the share entry, and "3.1" shows it too since its major is above 2. A
+     * non-numeric major or minor part, or a string without a minor part, throws out of onCreate.
      */
     private boolean isWeChat() {
         String ucmVersion = RuntimeData.getUcmVersion();
         if (StringUtils.isNotEmpty(ucmVersion)) {
-            int firstVersion = Integer.parseInt(ucmVersion.substring(0, 1));
-            int secondVersion = Integer.parseInt(ucmVersion.substring(2, 3));
-            if (firstVersion >= 2 && secondVersion >= 3) {
+            String[] parts = ucmVersion.split("\\.");
+            int firstVersion = Integer.parseInt(parts[0]);
+            int secondVersion = Integer.parseInt(parts[1]);
+            if (firstVersion > 2 || (firstVersion == 2 && secondVersion >= 3)) {
                 return true;
             }
         }
