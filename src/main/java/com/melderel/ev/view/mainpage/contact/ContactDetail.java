@@ -192,8 +192,9 @@ public class ContactDetail extends BaseVBActivity<ContactDetailBinding> {
 
                     @Override
                     public void onFailure(Call<RestResult> call, Throwable t) {
-                        // A failed request is only logged; the screen stays open with no message.
-                        Logger.info(TAG, "failure in delete contact :");
+                        // A failed request is logged and reported with a toast; the screen stays open.
+                        Logger.info(TAG, "failure in delete contact :" + t);
+                        Utils.showToast(mContext, R.string.server_unavailable);
                     }
                 });
             }
