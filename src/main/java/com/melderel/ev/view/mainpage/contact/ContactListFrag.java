@@ -3,6 +3,7 @@ package com.melderel.ev.view.mainpage.contact;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -317,7 +318,7 @@ public class ContactListFrag extends Fragment implements ReloadFrag.OnFragRefres
         progressBar = root.getRootView().findViewById(R.id.confact_progressBar);
         loadFailedInfo = root.getRootView().findViewById(R.id.confac_no_network);
         webView.setHorizontalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = webView.getSettings();
 
         //可以运行其中的js，
@@ -717,7 +718,7 @@ public class ContactListFrag extends Fragment implements ReloadFrag.OnFragRefres
         @JavascriptInterface
         public void doradoVersionUpdate() {
             Logger.info(TAG, "JavaScript: doradoVersionUpdate");
-            loadContactList();
+            webView.post(() -> loadContactList());
         }
 
         @JavascriptInterface
