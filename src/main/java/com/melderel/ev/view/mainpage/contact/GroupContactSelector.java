@@ -121,7 +121,7 @@ public class GroupContactSelector extends BaseActivity
 
                 @Override
                 public void onFailure(Call<RestResult> call, Throwable t) {
-
+                    Utils.showToast(getApplicationContext(), getString(R.string.action_fail));
                 }
             };
 
@@ -296,11 +296,14 @@ public class GroupContactSelector extends BaseActivity
         }
         /**
          * Dispatches change notifications computed from the two lists, with move detection on. The
-         * list the adapter reads remains mSelections.
+         * list the adapter reads remains mSelections, with its contents replaced by the new list.
          */
         public void updateDataWithDiffUtils(List<RestContact> newDataList) {
             ContactDiffUtils diffUtils = new ContactDiffUtils(newDataList, mSelections);
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils, true);
+            List<RestContact> newItems = new ArrayList<>(newDataList);
+            mSelections.clear();
+            mSelections.addAll(newItems);
             diffResult.dispatchUpdatesTo(this);
         }
     }
