@@ -76,6 +76,10 @@ public class GroupDetail extends BaseActivity {
         // Later steps read this group's id, name and contacts, and refreshContacts replaces it
         // with the server copy.
         group = (RestGroup) getIntent().getSerializableExtra(KEY_GROUP);
+        if (group == null) {
+            finish();
+            return;
+        }
         listView = (ListView) findViewById(R.id.group_member_list);
         groupMembersList = group.getContacts();
         groupMembersAdapter = new GroupMemberAdapter(this, R.layout.group_member_item, groupMembersList);
