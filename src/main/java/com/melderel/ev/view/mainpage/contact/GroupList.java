@@ -106,10 +106,12 @@ public class GroupList extends BaseActivity {
         groupListView.setOnMenuItemClickListener((position, menu, index) -> {
             // Rows are bound to groups, so position picks the same group that is shown. A
             // non-success response shows the incomplete-conference message.
-            ApiClient.deleteGroup(groups.get(position).getId(), new Callback<RestResult>() {
+            int groupId = groups.get(position).getId();
+            ApiClient.deleteGroup(groupId, new Callback<RestResult>() {
                 @Override
                 public void onResponse(Call<RestResult> call, Response<RestResult> response) {
                     if (response.isSuccessful()) {
+                        groupSparseArray.remove(groupId);
                         refreshGroup();
                         groupAdapter.notifyDataSetChanged();
                     } else {
