@@ -87,7 +87,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
             mListener.onSearch(etInput.getText().toString());
         }
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
     }
 
     public void setTipsHintAdapter(ArrayAdapter<String> adapter) {
@@ -118,6 +118,12 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
             // and restores the hint adapter.
             etInput.setText("");
             ivDelete.setVisibility(GONE);
+        } else if (id == R.id.search_btn_back) {
+            lvTips.setVisibility(GONE);
+            btnBack.setVisibility(GONE);
+            etInput.setCursorVisible(false);
+            InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
         }
     }
 
