@@ -120,11 +120,15 @@ public class SystemUserAdapter extends ArrayAdapter<User> {
                         } else {
                             Logger.e(TAG, "add contact failure!");
                             Utils.showToast(GallaTraApp.getInstance().getContext(), R.string.action_fail);
+                            notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<RestContact> call, Throwable t) {
+                        Logger.e(TAG, "add contact failure!");
+                        Utils.showToast(GallaTraApp.getInstance().getContext(), R.string.action_fail);
+                        notifyDataSetChanged();
                     }
                 });
             }
