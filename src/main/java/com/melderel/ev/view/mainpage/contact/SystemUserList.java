@@ -172,7 +172,7 @@ public class SystemUserList extends BaseActivity implements SearchView2.SearchVi
             tempItem.setEnname(enName);
             tempItem.setUserName(name);
             if (enName != null && enName.length() > 0) {
-                String sortString = enName.substring(0, enName.toString().length() - 1)
+                String sortString = enName.substring(0, 1)
                         .toUpperCase(Locale.ENGLISH);
                 tempItem.setHeadchar(sortString);
             }
@@ -266,7 +266,7 @@ public class SystemUserList extends BaseActivity implements SearchView2.SearchVi
                         @Override
                         public void onResponse(Call<List<RestUser>> call,
                                                Response<List<RestUser>> response) {
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && input.equals(String.valueOf(searchView.getText()))) {
                                 List<RestUser> restUsers = response.body();
                                 List<RestUser> restUsersList = restUsers == null ? new ArrayList<>() : restUsers;
                                 onRestUsersReturned(restUsersList);
