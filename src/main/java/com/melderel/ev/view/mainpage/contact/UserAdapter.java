@@ -110,6 +110,7 @@ public class UserAdapter extends ArrayAdapter<User> {
 
                     @Override
                     public void onFailure(Call<RestContact> call, Throwable t) {
+                        Utils.showToast(GallaTraApp.getInstance().getContext(), R.string.action_fail);
                     }
                 });
             }
