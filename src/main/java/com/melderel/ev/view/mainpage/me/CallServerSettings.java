@@ -199,9 +199,9 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
         sure.setOnClickListener(v -> {
             String qosNum = editText.getText().toString();
             if(isPrecedence){
-                // Accepts any run of the digits 0 to 7 of any length, including empty. For
-                // example, "5" and "07" pass, but "8" fails.
-                String regexPrecedence = "^[0-7]*$";
+                // Accepts empty or a single digit from 0 to 7. For example, "5" passes, but
+                // "8" and "07" fail.
+                String regexPrecedence = "^[0-7]?$";
                 Pattern pattern = Pattern.compile(regexPrecedence);
                 Matcher matcher = pattern.matcher(qosNum);
                 boolean isMatch = matcher.matches();
@@ -254,7 +254,7 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
         sure.setOnClickListener(v -> {
             String qosNum = editText.getText().toString();
             if(isPrecedence){
-                String regexPrecedence = "^[0-7]*$";
+                String regexPrecedence = "^[0-7]?$";
                 Pattern pattern = Pattern.compile(regexPrecedence);
                 Matcher matcher = pattern.matcher(qosNum);
                 boolean isMatch = matcher.matches();
