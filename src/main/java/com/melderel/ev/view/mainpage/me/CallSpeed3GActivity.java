@@ -38,7 +38,7 @@ public class CallSpeed3GActivity extends BaseActivity {
         sp = getSharedPreferences("settings", MODE_PRIVATE);
         // The caller's current rate comes in as the "callspeed_ex" extra. It is only used to
         // highlight a row and is handed back unchanged on back.
-        String callspeed_ex = getIntent().getExtras().getString("callspeed_ex");
+        String callspeed_ex = getIntent().getStringExtra("callspeed_ex");
         backImage = (LinearLayout) findViewById(R.id.back_icon);
         re_one = (RelativeLayout) findViewById(R.id.re_callspeed_one);
         re_two = (RelativeLayout) findViewById(R.id.re_callspeed_two);
@@ -172,7 +172,7 @@ public class CallSpeed3GActivity extends BaseActivity {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String callspeed_ex = getIntent().getExtras().getString("callspeed_ex");
+                String callspeed_ex = getIntent().getStringExtra("callspeed_ex");
                 Intent intent = new Intent();
                 intent.putExtra("callspeed_ex", callspeed_ex);
                 setResult(RESULT_OK, intent);
@@ -186,7 +186,7 @@ public class CallSpeed3GActivity extends BaseActivity {
         // Handles hardware back the same way as the back icon. Returning true skips the default
         // handling, which would finish with RESULT_CANCELED and no data.
         if (keyCode == KeyEvent.KEYCODE_BACK) {    //这里重写返回键
-            String callspeed_ex = getIntent().getExtras().getString("callspeed_ex");
+            String callspeed_ex = getIntent().getStringExtra("callspeed_ex");
             Intent intent = new Intent();
             intent.putExtra("callspeed_ex", callspeed_ex);
             setResult(RESULT_OK, intent);
