@@ -390,6 +390,10 @@ public class FeedbackActivity extends BaseActivityKtExt implements View.OnClickL
     }
 
     private void logFile() {
+        photo.clear();
+        for (LocalMedia media : mAdapter.getData()) {
+            photo.add(media.getAndroidQToPath() != null ? media.getAndroidQToPath() : media.getCompressPath());
+        }
         // File checks, zipping and the upload call run off the main thread. The result returns
         // through FeedbackEvent.
         new Thread(() -> {
@@ -431,6 +435,7 @@ public class FeedbackActivity extends BaseActivityKtExt implements View.OnClickL
             hexLoadingButton.finishLoading();
             FeedbackActivity.this.onBackPressed();
         } else if(event.getNumber() < 0) {
+            hexLoadingButton.finishLoading();
             ToastUtils.showTextToast(GallaTraApp.getInstance().getContext(), getString(R.string.feedback_successful));
         }
     }
