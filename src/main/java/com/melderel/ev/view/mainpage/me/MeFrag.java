@@ -48,7 +48,9 @@ public class MeFrag extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.me,
                 container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         avatar = view.findViewById(R.id.avatar);
         username = view.findViewById(R.id.username);
         mLlAboutEv = view.findViewById(R.id.about_ev);
@@ -86,7 +88,7 @@ public class MeFrag extends Fragment {
         }
         RestLoginResp loginResponse = SystemCache.getInstance().getLoginResponse();
         TextView account = view.findViewById(R.id.user_account);
-        if (loginResponse != null && loginResponse.getDisplayName() != null ) {
+        if (loginResponse != null && loginResponse.getName() != null ) {
             account.setVisibility(View.VISIBLE);
             account.setText(getString(R.string.account) + " : " + loginResponse.getName());
         }else {
