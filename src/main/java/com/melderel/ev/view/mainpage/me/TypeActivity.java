@@ -36,7 +36,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_type);
         Bundle bundle  = getIntent().getExtras();
-        callType = bundle.getString("call_qostype");
+        callType = bundle != null ? bundle.getString("call_qostype") : null;
         initView();
     }
 
@@ -77,7 +77,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.type_icon://返回键
                 bundle  = getIntent().getExtras();
-                String qostype = bundle.getString("call_qostype");
+                String qostype = getIntent().getStringExtra("call_qostype");
                 intent  = new Intent();
                 intent.putExtra("call_qostype", qostype);
                 setResult(-1, intent);
@@ -105,7 +105,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         Intent intent = null;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             bundle  = getIntent().getExtras();
-            String qostype = bundle.getString("call_qostype");
+            String qostype = getIntent().getStringExtra("call_qostype");
             intent  = new Intent();
             intent.putExtra("call_qostype", qostype);
             setResult(-1, intent);
