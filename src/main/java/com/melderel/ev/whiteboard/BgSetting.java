@@ -207,12 +207,12 @@ public class BgSetting extends Activity {
     }
 
     /**
-     * Scales by horizontal dpi over 160. For example, at an xdpi of 320, 10 becomes 20.
+     * Scales by the display density. For example, at a density of 2, 10 becomes 20.
      */
     public int dpToPx(int value) {
         float density = mContext.getResources()
-                .getDisplayMetrics().xdpi;
-        return Math.round(value * (density / 160));
+                .getDisplayMetrics().density;
+        return Math.round(value * density);
     }
 
     /**
@@ -237,9 +237,9 @@ public class BgSetting extends Activity {
         float ww = 480f;//这里设置宽度为480f
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        // Only the longer side is tested, so a square image is never subsampled. For example,
+        // Only the longer side is tested; a square image is scaled by its width. For example,
         // 2000x1000 gives 2000/480 = 4.16, so the sample size is 4.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -251,8 +251,12 @@ public class BgSetting extends Activity {
         bitmapOptions.inDither = true;                     //optional
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;//optional
         input = ac.getContentResolver().openInputStream(uri);
-        Bitmap bitmap = BitmapFactory.decodeStream(input, null, bitmapOptions);
-        input.close();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(input, null, bitmapOptions);
+        } finally {
+            input.close();
+        }
 
         return compressImage(bitmap);//再进行质量压缩
     }
