@@ -197,11 +197,13 @@ class WhiteBoardView(context: Context, attributeSet: AttributeSet) : ConstraintL
             }
         })
         mWebView.webViewClient = object : WebViewClient() {
-            // Runs for every resource the page loads, so the high-DPI flag and the saved pencil
-            // mode, color and width are re-sent each time; any tool picked earlier is switched
-            // back to pencil.
+            // Runs for every resource the page loads, so the high-DPI flag is re-sent each time;
+            // the saved pencil mode, color and width are sent once the page has finished loading.
             override fun onLoadResource(view: WebView, url: String) {
                 Native2JSUtil.getInstance().setHighDpiFlag(view)
+            }
+
+            override fun onPageFinished(view: WebView, url: String) {
                 setDefaultPaint()
             }
 
@@ -278,6 +280,7 @@ class WhiteBoardView(context: Context, attributeSet: AttributeSet) : ConstraintL
             } else {
                 ToastUtils.showTextToast(context, context.getString(R.string.picture_save_error))
                 Logger.d(TAG, "onSave: Cap pic save failed")
+                return
             }
         } finally {
             // The bitmap is recycled whether or not compression worked, so it must not be used
