@@ -79,6 +79,7 @@ class MyPopWindowLayout : LinearLayout {
         Log.d("width", "onDraw: ${widthSize}")
         Log.d("width", "onDrawh: ${heightSize}")
         // arrow triangle near the top right corner
+        path.reset()
         path.moveTo(widthSize - 35f, 0f);
         path.lineTo(widthSize - 20f, 20f);
         path.lineTo(widthSize - 50f, 20f);
