@@ -18,6 +18,9 @@ public class PhoneStateChangedReceiver extends BroadcastReceiver {
 
     private final static String TAG = "PhoneStateReceiver";
 
+    // True while the mic has been muted by this receiver for a ringing call.
+    private boolean micHeldForCall = false;
+
     @Override
     public void onReceive(Context context, Intent intent) {
 
@@ -49,6 +52,7 @@ public class PhoneStateChangedReceiver extends BroadcastReceiver {
                 SystemCache.getInstance().setMuteMic(!micEnabled);
                 // Must follow the micEnable() read, or the saved state would always be muted.
                 GallaTraApp.getInstance().getAppService().muteMic(true);
+                micHeldForCall = true;
             }
         } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(phoneState)) {
             Logger.info(TAG, "resume GSM");
@@ -56,8 +60,11 @@ public class PhoneStateChangedReceiver extends BroadcastReceiver {
             if (GallaTraApp.getInstance().getAppService() != null) {
                 GallaTraApp.getInstance().getAppService().initAudioMode(true);
                 Logger.info(TAG, "call hunged. App.IsUserMuteVideo: " + SystemCache.getInstance().isMuteMic());
-                GallaTraApp.getInstance().getAppService().muteMic(SystemCache.getInstance().isMuteMic());
-                // Reset so a later IDLE with no prior RINGING leaves the mic unmuted.
+                if (micHeldForCall) {
+                    GallaTraApp.getInstance().getAppService().muteMic(SystemCache.getInstance().isMuteMic());
+                    micHeldForCall = false;
+                }
+                // Reset so a later IDLE with no prior RINGING leaves the mic as it is.
                 SystemCache.getInstance().setMuteMic(false);
                 Logger.info(TAG, "audioInterruption " + 0 + ", isSpeakerOn: " + GallaTraApp.isSpeakerOn());
 

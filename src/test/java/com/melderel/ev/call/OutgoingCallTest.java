@@ -86,6 +86,10 @@ public class OutgoingCallTest {
         // the join option "mic off" (default) holds: the screen shows it, a tap turns the mic on
         assertFalse(app.getAppService().micEnable());
         assertEquals(video.getString(R.string.conversation_unmute), b.bottomBar.tvAudioMute.getText().toString());
+        // a phone call placed and ended meanwhile (idle with no ringing before): the mic stays off
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        TestSupport.idle();
+        assertFalse(app.getAppService().micEnable());
         // a phone call rings and ends meanwhile: the mic stays off
         for (String state : new String[] {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE}) {
             app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
