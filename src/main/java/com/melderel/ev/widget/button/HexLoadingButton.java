@@ -69,6 +69,7 @@ public class HexLoadingButton extends MaterialButton {
 
     public void setLoadingCenterRadius(float loadingCenterRadius) {
         this.loadingCenterRadius = loadingCenterRadius;
+        circularProgressDrawable.setCenterRadius(loadingCenterRadius);
     }
 
     /**
@@ -103,8 +104,7 @@ public class HexLoadingButton extends MaterialButton {
         circularProgressDrawable.setColorSchemeColors(ExtendedKt.getColorX(getContext(), R.color.White));
         circularProgressDrawable.setStrokeCap(Paint.Cap.SQUARE);
 
-        // Read only here, during construction; a later setLoadingCenterRadius call does not reach
-        // the drawable.
+        // Initial radius; a later setLoadingCenterRadius call updates the drawable directly.
         circularProgressDrawable.setCenterRadius(loadingCenterRadius);
 
         setCompoundDrawables(circularProgressDrawable, null, null, null);
