@@ -67,9 +67,9 @@ public class MrVideoDecoder {
 
 			bDecoderStart = true;
 
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
-			// After an IOException getStart() returns false and the decoder is released.
+			// After a failure getStart() returns false and the decoder is released.
 			bDecoderStart = false;
 			release();
 
