@@ -23,6 +23,9 @@ public class RaldatroUvcApiWrapper {
     /** The is recording. */
     public static boolean	isRecording = false;
     
+    /** The per-camera recording flags. */
+    private static boolean[] mRecordingFlags = new boolean[2];
+    
     /** The m cameras. */
     private static Uvc[] mCameras = new Uvc[2];
     
@@ -852,6 +855,19 @@ public class RaldatroUvcApiWrapper {
     
     
     /**
+     * Releases a camera that initCamera opened and drops its encode streams.
+     *
+     * @param nCamId the n cam id
+     */
+    private static void releaseCamera(int nCamId) {
+        mCameras[nCamId].release();
+        mCameras[nCamId] = null;
+        for (int i = 0; i < 3; i++) {
+            mEncodeStreams[nCamId][i] = null;
+        }
+    }
+    
+    /**
      * Inits the camera.
      */
     private static void initCamera(int nCamId, Surface surface, long nativePtr, Object mainEncSettings, Object subEncSettings, Object thirdEncSettings) {
@@ -872,25 +888,29 @@ public class RaldatroUvcApiWrapper {
         result = mCameras[nCamId].setPreviewSize(cameraSize);
         if (result != 0) {
             Log.e(TAG, "set preview size failed");
+            releaseCamera(nCamId);
             return;
         }
 
         // The main stream is required; sub and third streams are opened only when settings are
-        // given. Any failure returns before the native pointer, surface, callback and preview are
-        // set, so no frames are delivered.
+        // given. Any failure releases the camera and returns before the native pointer, surface,
+        // callback and preview are set, so no frames are delivered.
         boolean bret = openCameraEncodeStream(nCamId, (byte) 0, mainEncSettings);
         if (!bret) {
             Log.e(TAG, "open raldatro uvc local main stream failed\n");
+            releaseCamera(nCamId);
             return;
         }
 
         if ((subEncSettings != null) && !(bret = openCameraEncodeStream(nCamId, (byte) 1, subEncSettings))) {
             Log.e(TAG, "open raldatro uvc local second stream failed\n");
+            releaseCamera(nCamId);
             return;
         }
 
         if ((thirdEncSettings != null) && !(bret = openCameraEncodeStream(nCamId, (byte) 2, thirdEncSettings))) {
             Log.e(TAG, "open raldatro uvc local third stream failed\n");
+            releaseCamera(nCamId);
             return;
         }
 
@@ -939,6 +959,7 @@ public class RaldatroUvcApiWrapper {
 
         // 1. reset stream index
         mLocalViewStreamIndice[nCamId] = mCurrentLocalViewStreamIndice[nCamId] = 0;
+        mRecordingFlags[nCamId] = true;
 
         // 2.1 open raldatro camera.
         if (mCameras[nCamId] == null) {
@@ -990,9 +1011,12 @@ public class RaldatroUvcApiWrapper {
      *            The id of the stopped camera
      */
     public static void stopTextureRecording(Object camera, int nCamId) {
-        // Cleared first, so requestIDR, setLocalViewStream and updateEncSettings become no-ops
-        // during teardown.
-        isRecording = false;
+        // Cleared first once no other camera is recording, so requestIDR, setLocalViewStream and
+        // updateEncSettings become no-ops during teardown.
+        if (nCamId == 0 || nCamId == 1) {
+            mRecordingFlags[nCamId] = false;
+        }
+        isRecording = mRecordingFlags[0] || mRecordingFlags[1];
         Log.i(TAG, " stopTextureRecording cam " + nCamId + " (" + camera + ")");
 
         // check index range
@@ -1023,6 +1047,7 @@ public class RaldatroUvcApiWrapper {
                     uvcCam.stopPreview();
                     uvcCam.release();
                     mCameras[nCamId] = null;
+                    mEncodeStreams[nCamId][0] = null;
                 }
             }
         } else {
