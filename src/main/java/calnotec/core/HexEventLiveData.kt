@@ -12,6 +12,8 @@ class HexEventLiveData<T> : MutableLiveData<T>() {
 
     private var version = 0
 
+    private val wrappers = mutableMapOf<Observer<in T>, Observer<T>>()
+
     override fun setValue(value: T) {
         version++
         super.setValue(value)
@@ -19,10 +21,22 @@ class HexEventLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val startVersion = version
-        super.observe(owner, Observer<T> { value ->
+        val wrapper = Observer<T> { value ->
             if (version > startVersion) {
                 observer.onChanged(value)
             }
-        })
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) {
+            super.removeObserver(wrapper)
+        } else {
+            wrappers.entries.removeAll { it.value === observer }
+            super.removeObserver(observer)
+        }
     }
 }
