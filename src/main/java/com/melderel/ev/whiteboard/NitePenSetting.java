@@ -199,11 +199,11 @@ public class NitePenSetting {
     }
 
     /**
-     * Scales by horizontal dpi over 160. For example, at an xdpi of 240, 10 becomes 15.
+     * Scales by the display density. For example, at a density of 1.5, 10 becomes 15.
      */
     public int dpToPx(int value) {
         float density = mContext.getResources()
-                .getDisplayMetrics().xdpi;
-        return Math.round(value * (density / 160));
+                .getDisplayMetrics().density;
+        return Math.round(value * density);
     }
 }

@@ -133,7 +133,7 @@ public class PencilSetting {
     }
 
     public int dpToPx(int value) {
-        float density = mContext.getResources().getDisplayMetrics().xdpi;
-        return Math.round(value * (density / 160));
+        float density = mContext.getResources().getDisplayMetrics().density;
+        return Math.round(value * density);
     }
 }
