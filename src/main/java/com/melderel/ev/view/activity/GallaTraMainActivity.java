@@ -218,7 +218,9 @@ public class GallaTraMainActivity extends BaseVBActivity<GallatraBinding> implem
             gallaTraMainViewModel.initContactList();
         }
 
-        joinMeetingViaWebEntrance(getIntent());
+        if (savedInstanceState == null) {
+            joinMeetingViaWebEntrance(getIntent());
+        }
 
         joinMeetingToCall();
     }
