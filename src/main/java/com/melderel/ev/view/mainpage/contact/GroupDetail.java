@@ -119,7 +119,7 @@ public class GroupDetail extends BaseActivity {
                             @Override
                             public void onResponse(Call<RestResult> call, Response<RestResult> response) {
                                 // Any non-success status shows the incomplete-conference message.
-                                // A network failure shows nothing and leaves the screen open.
+                                // A network failure shows a toast and leaves the screen open.
                                 if (response.isSuccessful()) {
                                     Intent intent = new Intent();
                                     intent.putExtra("group_deleted", true);
@@ -134,7 +134,7 @@ public class GroupDetail extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<RestResult> call, Throwable t) {
-
+                                Utils.showToast(GroupDetail.this, R.string.server_unavailable);
                             }
                         });
                         break;
@@ -265,11 +265,11 @@ public class GroupDetail extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<RestResult> call, Throwable t) {
-
+                        Utils.showToast(GroupDetail.this, R.string.server_unavailable);
                     }
                 };
                 // Removes the stored contact from this group by their ids. On success the member
-                // list is reloaded, and a network failure is silent.
+                // list is reloaded, and a network failure shows a toast.
                 ApiClient.deteleContactFromGroup(group.getId(), contact.getId(), callback);
 
             }

@@ -20,6 +20,7 @@ import com.melderel.ev.api.firstparty.model.RestGroup;
 import com.melderel.ev.api.firstparty.model.RestResult;
 import com.melderel.ev.utils.PinyinUtil;
 import com.melderel.ev.utils.ScreenUtil;
+import com.melderel.ev.utils.Utils;
 import com.melderel.ev.utils.logutils.Logger;
 import com.melderel.ev.view.activity.BaseActivity;
 import com.widget.SwipeMenuCreator;
@@ -121,6 +122,7 @@ public class GroupList extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<RestResult> call, Throwable t) {
+                    Utils.showToast(context, R.string.server_unavailable);
                 }
             });
             return false;
