@@ -339,7 +339,7 @@ public class SdkManagerImpl implements ISdkManager {
         public void onError(EVCommon.EVError error) {
             Logger.info(TAG, "EVError : " + error.toString());
 
-            // Only these three error types are routed to handlerError; Sdk errors go to handlError
+            // Only these three error types are routed to handlerError; Sdk errors go to handleSdkError
             // and all other types are logged and otherwise dropped.
             switch (error.type.toString()) {
                 case "Locate":
@@ -350,7 +350,7 @@ public class SdkManagerImpl implements ISdkManager {
                     break;
                 default:
                     if (error.type.toString().equals("Sdk")) {
-                        handlError(error.code, error.msg, error.arg);
+                        handleSdkError(error.code, error.msg, error.arg);
                     }
                     break;
             }
@@ -582,7 +582,7 @@ public class SdkManagerImpl implements ISdkManager {
      * "Busy here" return without posting anything. A timeout also posts a login failure with code
      * 7 and then ends the call with the reason for code 7.
      */
-    private static void handlError(int code, String msg, ArrayList<String> arg) {
+    private static void handleSdkError(int code, String msg, ArrayList<String> arg) {
         CallEvent callEvent = new CallEvent(CallState.IDLE);
         if (msg.contains("downloadUserImage")) {
             return;
