@@ -65,19 +65,19 @@ public class CallSimplifiedStat extends BaseActivity {
         dialog.getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        LinearLayout videoParticipantCount = (LinearLayout) view.findViewById(R.id.video_participant_count);
-        audioParticipantCount = (LinearLayout) view.findViewById(R.id.audio_participant_count);
-        final ListView videoList = (ListView) view.findViewById(R.id.video_participant_list);
-        final ListView audioList = (ListView) view.findViewById(R.id.audio_participant_list);
-        tvVideoCall = (TextView) view.findViewById(R.id.conf_video);
-        tvAudioCall = (TextView) view.findViewById(R.id.conf_audio);
+        LinearLayout videoParticipantCount = view.findViewById(R.id.video_participant_count);
+        audioParticipantCount = view.findViewById(R.id.audio_participant_count);
+        final ListView videoList = view.findViewById(R.id.video_participant_list);
+        final ListView audioList = view.findViewById(R.id.audio_participant_list);
+        tvVideoCall = view.findViewById(R.id.conf_video);
+        tvAudioCall = view.findViewById(R.id.conf_audio);
 
-        View placeHolder = (View) view.findViewById(R.id.conference_place_holder);
+        View placeHolder = view.findViewById(R.id.conference_place_holder);
         // In audio calls the placeholder tap area is hidden, so a visible close button becomes the
         // way to dismiss.
         if (!isVideoCall) {
             placeHolder.setVisibility(View.GONE);
-            ImageView closeButton = (ImageView) view.findViewById(R.id.btn_close);
+            ImageView closeButton = view.findViewById(R.id.btn_close);
             closeButton.setVisibility(View.VISIBLE);
             closeButton.setOnClickListener(v -> dismiss());
         }
@@ -89,8 +89,8 @@ public class CallSimplifiedStat extends BaseActivity {
         videoList.setAdapter(videoPartAdapter);
         audioList.setAdapter(audioPartAdapter);
 
-        final View audioBottomBar = (View) view.findViewById(R.id.audio_bottom_bar);
-        final View videoBottomBar = (View) view.findViewById(R.id.video_bottom_bar);
+        final View audioBottomBar = view.findViewById(R.id.audio_bottom_bar);
+        final View videoBottomBar = view.findViewById(R.id.video_bottom_bar);
 
         // color marks the selected tab and color1 the other one; each click handler swaps them.
         final int color = context.getResources().getColor(R.color.text_black);
@@ -179,8 +179,8 @@ public class CallSimplifiedStat extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(getContext()).inflate(resource, null);
-                holder.avatar = (ImageView) view.findViewById(R.id.avatar);
-                holder.name = (TextView) view.findViewById(R.id.name);
+                holder.avatar = view.findViewById(R.id.avatar);
+                holder.name = view.findViewById(R.id.name);
                 view.setTag(holder);
             } else {
                 view = convertView;

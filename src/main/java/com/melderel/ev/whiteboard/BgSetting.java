@@ -66,13 +66,13 @@ public class BgSetting extends Activity {
 
     private void initDialog() {
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.bg_property, null);
-        whiteButton = (LinearLayout) mRootView.findViewById(R.id.white_button);
-        blackButton = (LinearLayout) mRootView.findViewById(R.id.black_button);
-        uploadButton = (LinearLayout) mRootView.findViewById(R.id.upload_button);
+        whiteButton = mRootView.findViewById(R.id.white_button);
+        blackButton = mRootView.findViewById(R.id.black_button);
+        uploadButton = mRootView.findViewById(R.id.upload_button);
 
-        TextView whiteTv = (TextView) mRootView.findViewById(R.id.white_tv);
-        TextView blackTv = (TextView) mRootView.findViewById(R.id.black_tv);
-        TextView uploadTv = (TextView) mRootView.findViewById(R.id.upload_tv);
+        TextView whiteTv = mRootView.findViewById(R.id.white_tv);
+        TextView blackTv = mRootView.findViewById(R.id.black_tv);
+        TextView uploadTv = mRootView.findViewById(R.id.upload_tv);
 
         whiteTv.setTextSize(GallaTraApp.isEnVersion() ? 10 : 14);
         blackTv.setTextSize(GallaTraApp.isEnVersion() ? 10 : 14);

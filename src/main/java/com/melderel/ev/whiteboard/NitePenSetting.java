@@ -66,8 +66,8 @@ public class NitePenSetting {
     private void initDialog() {
 
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.nite_pen_property, null);
-        mColorGrp = (RadioGroup) mRootView.findViewById(R.id.rg_nite_pen_color);
-        mLineWidthGrp = (RadioGroup) mRootView.findViewById(R.id.rg_nite_pen_line_width);
+        mColorGrp = mRootView.findViewById(R.id.rg_nite_pen_color);
+        mLineWidthGrp = mRootView.findViewById(R.id.rg_nite_pen_line_width);
 
         mDialog = new PopupWindow(mRootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDialog.setBackgroundDrawable(new BitmapDrawable());

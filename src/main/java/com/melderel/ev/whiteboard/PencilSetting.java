@@ -44,8 +44,8 @@ public class PencilSetting {
 
     private void initDialog() {
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.pen_property, null);
-        mColorGrp = (RadioGroup) mRootView.findViewById(R.id.rg_pencil_color);
-        mLineWidthGrp = (RadioGroup) mRootView.findViewById(R.id.rg_line_width);
+        mColorGrp = mRootView.findViewById(R.id.rg_pencil_color);
+        mLineWidthGrp = mRootView.findViewById(R.id.rg_line_width);
 
         mDialog = new PopupWindow(mRootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDialog.setBackgroundDrawable(new BitmapDrawable());

@@ -48,10 +48,10 @@ public class ExTextEdit extends RelativeLayout {
         // finds children that are already attached.
         LayoutInflater.from(getContext()).inflate(R.layout.exedittextview_llayout, this, true);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExEditTextView);
-        titleView = (TextView) findViewById(R.id.title_box);
-        editBox = (EditText) findViewById(R.id.edit_box);
-        iBtn0 = (ImageButton) findViewById(R.id.btn_0);
-        iBtn1 = (ImageButton) findViewById(R.id.btn_1);
+        titleView = findViewById(R.id.title_box);
+        editBox = findViewById(R.id.edit_box);
+        iBtn0 = findViewById(R.id.btn_0);
+        iBtn1 = findViewById(R.id.btn_1);
         // Order matters here. setHidPwd runs after setBtn1, so in password mode its icon replaces
         // the one setBtn1 set. hideAllBtn runs after setHidPwd because showEye reads the inputType
         // that setHidPwd sets.

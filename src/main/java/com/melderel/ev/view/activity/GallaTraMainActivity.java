@@ -644,7 +644,7 @@ public class GallaTraMainActivity extends BaseVBActivity<GallatraBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterEvent(RegisterEvent event) {
         Logger.info(TAG, "onRegisterEvent :" + event.toString());
-        TextView register_status = (TextView) findViewById(R.id.register_status);
+        TextView register_status = findViewById(R.id.register_status);
         if (event == RegisterEvent.ForceClear) {
             LoginSetting.getInstance().setLoginState(0);
         } else if (event == RegisterEvent.SUCCESS) {

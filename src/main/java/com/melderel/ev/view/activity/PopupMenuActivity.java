@@ -58,14 +58,14 @@ public class PopupMenuActivity extends Activity {
 		}
 	
 		// set popup title
-		TextView hint = (TextView) this.findViewById(R.id.hint);
+		TextView hint = this.findViewById(R.id.hint);
 		hint.setText(getString(R.string.come_from) + "["+ mCallUri +"]" + getString(R.string.invitation));
 
-		Button button = (Button) findViewById(R.id.menutiem0);
+		Button button = findViewById(R.id.menutiem0);
 
-		button = (Button) findViewById(R.id.menutiem1);
+		button = findViewById(R.id.menutiem1);
 		button.setText(getString(R.string.audio_response));
-		button = (Button) findViewById(R.id.menutiemx);
+		button = findViewById(R.id.menutiemx);
 		button.setText(getString(R.string.reject));
 
 		closeTask = new Runnable() {

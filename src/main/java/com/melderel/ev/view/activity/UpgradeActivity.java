@@ -67,9 +67,9 @@ public class UpgradeActivity extends BaseActivity {
 		sb.append("\n");
 
 
-		TextView content = (TextView) this.findViewById(R.id.content);
+		TextView content = this.findViewById(R.id.content);
 		content.setText(sb.toString());
-		Button upgradeBtn = (Button) this.findViewById(R.id.upgrade_now);
+		Button upgradeBtn = this.findViewById(R.id.upgrade_now);
 		upgradeBtn.setTextSize(GallaTraApp.isEnVersion()?13:15);
 		upgradeBtn.setOnClickListener(view ->{
 				// Only URLs starting with "http" (https included) are opened. Either way the
@@ -86,7 +86,7 @@ public class UpgradeActivity extends BaseActivity {
 				finish();
 		});
 
-		Button backBtn = (Button) this.findViewById(R.id.one_week_later);
+		Button backBtn = this.findViewById(R.id.one_week_later);
 		backBtn.setTextSize(GallaTraApp.isEnVersion()?12:15);
 		// An urgent upgrade cannot be postponed.
 		if (info.isUrgentUpgrade()) {

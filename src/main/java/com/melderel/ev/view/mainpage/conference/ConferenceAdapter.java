@@ -76,13 +76,13 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(resource, null);
             holder = new Holder();
-            holder.layoutStartTime = (LinearLayout) convertView.findViewById(R.id.starttime_bg);
-            holder.tvStartTime = (TextView) convertView.findViewById(R.id.starttime);
+            holder.layoutStartTime = convertView.findViewById(R.id.starttime_bg);
+            holder.tvStartTime = convertView.findViewById(R.id.starttime);
             holder.startTimeTextSize = holder.tvStartTime.getTextSize();
-            holder.layoutDate = (LinearLayout) convertView.findViewById(R.id.date_bg);
-            holder.tvDate = (TextView) convertView.findViewById(R.id.date);
-            holder.tvConfName = (TextView) convertView.findViewById(R.id.call_title);
-            holder.tvGenerator = (TextView) convertView.findViewById(R.id.generator);
+            holder.layoutDate = convertView.findViewById(R.id.date_bg);
+            holder.tvDate = convertView.findViewById(R.id.date);
+            holder.tvConfName = convertView.findViewById(R.id.call_title);
+            holder.tvGenerator = convertView.findViewById(R.id.generator);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
@@ -97,8 +97,8 @@ public class ConferenceAdapter extends ArrayAdapter<RestMeeting> {
         final TextView tvStartTime = holder.tvStartTime;
         LinearLayout LayoutStartTime = holder.layoutStartTime;
 
-        final LinearLayout LayoutConferenceInfo = (LinearLayout)convertView.findViewById(R.id.conference_data_bg);
-        LinearLayout LayoutStartLine = (LinearLayout) convertView.findViewById(R.id.content_part);
+        final LinearLayout LayoutConferenceInfo = convertView.findViewById(R.id.conference_data_bg);
+        LinearLayout LayoutStartLine = convertView.findViewById(R.id.content_part);
         // Every branch of displayStatus sets the start-time background, the date colour and the
         // info background, so a recycled row does not keep the previous meeting's colours.
         displayStatus(holder, conferenceStatus, conferenceCallId, LayoutStartTime, LayoutConferenceInfo);

@@ -84,8 +84,8 @@ public class ConferenceContactSelector extends BaseActivity {
         public GalleryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.gallery_contact_item, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            viewHolder.mImg = (ImageView) view.findViewById(R.id.item_image);
-            viewHolder.mTxt = (TextView) view.findViewById(R.id.item_text);
+            viewHolder.mImg = view.findViewById(R.id.item_image);
+            viewHolder.mTxt = view.findViewById(R.id.item_text);
             return viewHolder;
         }
 
@@ -142,7 +142,7 @@ public class ConferenceContactSelector extends BaseActivity {
                 for (int position = 0; position < itemCount; position++) {
                     int adapterPosition = contactListFrag.getContactListView().getFirstVisiblePosition() + position;
                     if (((Contact) contactListFrag.getAdapterContacts().get(adapterPosition)).getId() == map_id_selectedContact.valueAt(i).getId()) {
-                        ImageView checkBox = (ImageView) contactListFrag.getContactListView().getChildAt(position).findViewById(R.id.checked);
+                        ImageView checkBox = contactListFrag.getContactListView().getChildAt(position).findViewById(R.id.checked);
                         checkBox.setImageResource(R.drawable.checkbox_selected);
                         break;
                     }
@@ -197,7 +197,7 @@ public class ConferenceContactSelector extends BaseActivity {
                 GroupList.actionStart(ConferenceContactSelector.this, true, 1);
             }
         });
-        inviteBtn = (Button) findViewById(R.id.invite);
+        inviteBtn = findViewById(R.id.invite);
         inviteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class ConferenceContactSelector extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Contact contact = (Contact) contactListFrag.getAdapterContacts().get(position);
                 int contactId = contact.getId();
-                ImageView checkBox = (ImageView) view.findViewById(R.id.checked);
+                ImageView checkBox = view.findViewById(R.id.checked);
                 // Toggle the contact. If it is absent, add the RestContact from the fragment's
                 // map. If it is present, remove it from both collections.
                 if (map_id_selectedContact.get(contactId) == null) {
@@ -297,7 +297,7 @@ public class ConferenceContactSelector extends BaseActivity {
             RestContact selectedContact = map_id_selectedContact.valueAt(i);
             mSelections.add(selectedContact);
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview_horizontal);
+        mRecyclerView = findViewById(R.id.id_recyclerview_horizontal);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -54,14 +54,14 @@ public class ContactAdapter extends ArrayAdapter<Contact> {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(getContext()).inflate(resource, null);
-            holder.sort_key_layout = (LinearLayout) convertView.findViewById(R.id.sort_key_layout);
-            holder.sort_key = (TextView) convertView.findViewById(R.id.sort_key);
-            holder.checked = (ImageView) convertView.findViewById(R.id.checked);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.is_me = (TextView) convertView.findViewById(R.id.is_me);
+            holder.sort_key_layout = convertView.findViewById(R.id.sort_key_layout);
+            holder.sort_key = convertView.findViewById(R.id.sort_key);
+            holder.checked = convertView.findViewById(R.id.checked);
+            holder.avatar = convertView.findViewById(R.id.avatar);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.is_me = convertView.findViewById(R.id.is_me);
             holder.mBoxDivider = convertView.findViewById(R.id.box_divider);
-            holder.item = (LinearLayout) convertView.findViewById(R.id.item);
+            holder.item = convertView.findViewById(R.id.item);
             convertView.setTag(holder);
         } else
             holder = (Holder) convertView.getTag();

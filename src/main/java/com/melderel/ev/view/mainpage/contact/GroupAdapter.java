@@ -63,18 +63,18 @@ public class GroupAdapter extends ArrayAdapter<RestGroup> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(resource, null);
-            holder.checked = (ImageView) convertView.findViewById(R.id.select);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.image1 = (ImageView) convertView.findViewById(R.id.image1);
-            holder.image2 = (ImageView) convertView.findViewById(R.id.image2);
-            holder.image3 = (ImageView) convertView.findViewById(R.id.image3);
-            holder.image4 = (ImageView) convertView.findViewById(R.id.image4);
-            holder.image5 = (ImageView) convertView.findViewById(R.id.image5);
-            holder.image6 = (ImageView) convertView.findViewById(R.id.image6);
-            holder.image7 = (ImageView) convertView.findViewById(R.id.image7);
-            holder.image8 = (ImageView) convertView.findViewById(R.id.image8);
-            holder.count = (TextView) convertView.findViewById(R.id.count);
-            holder.arrow = (ImageView) convertView.findViewById(R.id.group_arrow);
+            holder.checked = convertView.findViewById(R.id.select);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.image1 = convertView.findViewById(R.id.image1);
+            holder.image2 = convertView.findViewById(R.id.image2);
+            holder.image3 = convertView.findViewById(R.id.image3);
+            holder.image4 = convertView.findViewById(R.id.image4);
+            holder.image5 = convertView.findViewById(R.id.image5);
+            holder.image6 = convertView.findViewById(R.id.image6);
+            holder.image7 = convertView.findViewById(R.id.image7);
+            holder.image8 = convertView.findViewById(R.id.image8);
+            holder.count = convertView.findViewById(R.id.count);
+            holder.arrow = convertView.findViewById(R.id.group_arrow);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

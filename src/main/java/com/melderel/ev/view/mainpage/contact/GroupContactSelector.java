@@ -142,7 +142,7 @@ public class GroupContactSelector extends BaseActivity
         contactListFrag.getContactListView().setOnItemClickListener(((parent, view, position, id) ->
         {
             int current_contact_id = contactListFrag.getAdapterContacts().get(position).getId();
-            ImageView checkedContact = (ImageView) view.findViewById(R.id.checked);
+            ImageView checkedContact = view.findViewById(R.id.checked);
             Object object = map_id_selectedContact.get(current_contact_id);
             if( null == object )
             {

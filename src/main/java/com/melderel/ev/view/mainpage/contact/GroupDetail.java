@@ -80,7 +80,7 @@ public class GroupDetail extends BaseActivity {
             finish();
             return;
         }
-        listView = (ListView) findViewById(R.id.group_member_list);
+        listView = findViewById(R.id.group_member_list);
         groupMembersList = group.getContacts();
         groupMembersAdapter = new GroupMemberAdapter(this, R.layout.group_member_item, groupMembersList);
         listView.setAdapter(groupMembersAdapter);
@@ -91,18 +91,18 @@ public class GroupDetail extends BaseActivity {
             contact = group.getContacts().get(position);
             showMyDialog("member");
         });
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText(group.getName());
-        RelativeLayout myGroupRow = (RelativeLayout) findViewById(R.id.my_group_row);
+        RelativeLayout myGroupRow = findViewById(R.id.my_group_row);
         myGroupRow.setOnClickListener(view -> {
             GroupContactSelectorKt.actionStart(this, group);
         });
-        LinearLayout back_icon = (LinearLayout) findViewById(R.id.back_icon);
+        LinearLayout back_icon = findViewById(R.id.back_icon);
         back_icon.setOnClickListener(v -> {
             finish();
         });
 
-        rightImage = (ImageView) findViewById(R.id.right_btn);
+        rightImage = findViewById(R.id.right_btn);
         rightImage.setOnClickListener(v -> {
             List<String> items = new ArrayList<>();
             items.add(getString(R.string.update_group_name));
@@ -192,15 +192,15 @@ public class GroupDetail extends BaseActivity {
      */
     private void showDialogInput() {
         View view = LayoutInflater.from(context).inflate(R.layout.alertdialog_input, null);
-        EditText et_content_info = (EditText) view.findViewById(R.id.et_content);
+        EditText et_content_info = view.findViewById(R.id.et_content);
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setView(view)
                 .create();
         dialog.show();
         et_content_info.setText(group.getName());
         et_content_info.setSelection(group.getName().length());
-        Button concel = (Button) view.findViewById(R.id.concel);
-        Button submit = (Button) view.findViewById(R.id.submit);
+        Button concel = view.findViewById(R.id.concel);
+        Button submit = view.findViewById(R.id.submit);
         concel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
             String text = et_content_info.getText().toString();
@@ -233,8 +233,8 @@ public class GroupDetail extends BaseActivity {
         window.setContentView(R.layout.alertdialog);
         // A transparent decor lets the layout's own background and shape show.
         window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
-        TextView content1 = (TextView) window.findViewById(R.id.tv_content1);
-        TextView content2 = (TextView) window.findViewById(R.id.tv_content2);
+        TextView content1 = window.findViewById(R.id.tv_content1);
+        TextView content2 = window.findViewById(R.id.tv_content2);
         dialog.setCanceledOnTouchOutside(true);
         if ("group".equalsIgnoreCase(action)) {
             content1.setText(R.string.update_group_name);
@@ -290,7 +290,7 @@ public class GroupDetail extends BaseActivity {
             @Override
             public void onResponse(Call<RestGroup> call, Response<RestGroup> response) {
                 if (response.isSuccessful()) {
-                    TextView title = (TextView) findViewById(R.id.title);
+                    TextView title = findViewById(R.id.title);
                     title.setText(name);
                 } else {
                     Utils.showToast(getApplicationContext(), R.string.action_fail);

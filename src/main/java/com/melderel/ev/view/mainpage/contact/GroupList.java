@@ -85,7 +85,7 @@ public class GroupList extends BaseActivity {
         ScreenUtil.initStatusBar(this);
         setContentView(R.layout.group_list);
         context = this;
-        noGroup = (LinearLayout) findViewById(R.id.no_group);
+        noGroup = findViewById(R.id.no_group);
         groupListView = findViewById(R.id.group_list_view);
         groupAdapter = new GroupAdapter(this, R.layout.group_item, groups);
 
@@ -134,7 +134,7 @@ public class GroupList extends BaseActivity {
             Logger.info(TAG, "RestGroup():" + group .getId());
             if (isSelecting) {
                 int id1 = group.getId();
-                ImageView checkBox = (ImageView) view.findViewById(R.id.select);
+                ImageView checkBox = view.findViewById(R.id.select);
                 // A second tap on a checked group unchecks it and drops it from the selection.
                 if (groupSparseArray.get(id1) == null) {
                     checkBox.setImageResource(R.drawable.checkbox_selected);
@@ -153,7 +153,7 @@ public class GroupList extends BaseActivity {
 
         if (isSelecting) {
             groupAdapter.setShowSelectionIcon(true);
-            TextView tvRight = (TextView) findViewById(R.id.right_text);
+            TextView tvRight = findViewById(R.id.right_text);
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setOnClickListener(v -> {
                 if (groupSparseArray.size() == 0) {
@@ -184,7 +184,7 @@ public class GroupList extends BaseActivity {
                 finish();
             });
         }
-        LinearLayout back_icon = (LinearLayout) findViewById(R.id.back_icon);
+        LinearLayout back_icon = findViewById(R.id.back_icon);
         back_icon.setOnClickListener(v -> {
             groups.clear();
             groupAdapter.clear();

@@ -40,9 +40,9 @@ public class GroupMemberAdapter extends ArrayAdapter<RestContact> {
         if (convertView == null) {
             vh = new ViewHolder();
             v = LayoutInflater.from(getContext()).inflate(resource, null);
-            vh.avatar = (ImageView) v.findViewById(R.id.head_picture);
-            vh.name = (TextView) v.findViewById(R.id.show_name);
-            vh.groupOwner = (TextView) v.findViewById(R.id.group_owner);
+            vh.avatar = v.findViewById(R.id.head_picture);
+            vh.name = v.findViewById(R.id.show_name);
+            vh.groupOwner = v.findViewById(R.id.group_owner);
             v.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

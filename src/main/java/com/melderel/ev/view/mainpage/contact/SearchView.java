@@ -45,12 +45,12 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initViews() {
-        etInput = (EditText) findViewById(R.id.search_et_input);
+        etInput = findViewById(R.id.search_et_input);
         // The cursor stays hidden until the field is tapped, which onClick turns on.
         etInput.setCursorVisible(false);
-        ivDelete = (ImageView) findViewById(R.id.search_iv_delete);
-        btnBack = (TextView) findViewById(R.id.search_btn_back);
-        lvTips = (ListView) findViewById(R.id.search_lv_tips);
+        ivDelete = findViewById(R.id.search_iv_delete);
+        btnBack = findViewById(R.id.search_btn_back);
+        lvTips = findViewById(R.id.search_lv_tips);
         lvTips.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -64,7 +64,7 @@ public class SystemUserList extends BaseActivity implements SearchView2.SearchVi
         refreshUserList();
         searchView = (SearchView2) findViewById(R.id.main_search_layout);
         searchView.setSearchViewListener(this);
-        listView = (ListView) findViewById(R.id.system_user_list_view);
+        listView = findViewById(R.id.system_user_list_view);
         systemUserAdapter = new SystemUserAdapter(this, R.layout.system_user_item, systemUserList, userIds);
         listView.setAdapter(systemUserAdapter);
 
@@ -72,7 +72,7 @@ public class SystemUserList extends BaseActivity implements SearchView2.SearchVi
             User item = systemUserAdapter.getItem(position);
             UserDetail.actionStart(context, item, userIds);
         });
-        backImage = (LinearLayout) findViewById(R.id.back_icon);
+        backImage = findViewById(R.id.back_icon);
         backImage.setOnClickListener((view) -> finish());
     }
 

@@ -52,17 +52,17 @@ public class AboutActivity extends BaseActivity {
         context = this;
 
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/MyFont.ttf");// 得到字体
-        TextView ev = (TextView) findViewById(R.id.ev);
-        TextView tvVersion = (TextView) findViewById(R.id.version);
+        TextView ev = findViewById(R.id.ev);
+        TextView tvVersion = findViewById(R.id.version);
         tvVersion.setText("Version  " + Utils.getPackageVersion());
-        TextView copyright1 = (TextView) findViewById(R.id.copyright1);
+        TextView copyright1 = findViewById(R.id.copyright1);
         copyright1.setTextSize(GallaTraApp.isEnVersion() ? 10: 12);
-        TextView copyright2 = (TextView) findViewById(R.id.copyright2);
+        TextView copyright2 = findViewById(R.id.copyright2);
         copyright2.setTextSize(GallaTraApp.isEnVersion() ? 10: 12);
 
-        introduction_row = (RelativeLayout) findViewById(R.id.introduction_row);
-        service_terms = (RelativeLayout) findViewById(R.id.service_terms);
-        privacy_terms = (RelativeLayout) findViewById(R.id.privacy_terms);
+        introduction_row = findViewById(R.id.introduction_row);
+        service_terms = findViewById(R.id.service_terms);
+        privacy_terms = findViewById(R.id.privacy_terms);
         service_terms.setVisibility(View.VISIBLE);
         privacy_terms.setVisibility(View.VISIBLE);
         // Both terms rows open ServiceTermsActivity. Only the "terms_of_service" extra differs:
@@ -78,18 +78,18 @@ public class AboutActivity extends BaseActivity {
             startActivity(intent);
         });
 
-        backImage = (LinearLayout) findViewById(R.id.back_icon);
+        backImage = findViewById(R.id.back_icon);
         backImage.setOnClickListener(v -> {
             finish();
         });
 
-        upgrade_row = (RelativeLayout) findViewById(R.id.upgrade_row);
+        upgrade_row = findViewById(R.id.upgrade_row);
         upgrade_row.setOnClickListener(v ->{
             Logger.info(TAG,"Upgrade check isServerType CCM : " + RuntimeData.getAppServerType());
             checkUpgrade();
         });
 
-        upgrade = (TextView) findViewById(R.id.upgrade);
+        upgrade = findViewById(R.id.upgrade);
     }
 
     private void checkUpgrade() {

@@ -76,17 +76,17 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        settingsBackBtn = (ImageView) findViewById(R.id.settings_back_btn);
-        callServerType = (RelativeLayout) findViewById(R.id.call_server_type);
-        serverTypeName = (TextView) findViewById(R.id.server_type_name);
-        qosVideo = (RelativeLayout) findViewById(R.id.qos_video);
-        qosVideoName = (TextView) findViewById(R.id.qos_video_name);
-        qosVideoNum = (TextView) findViewById(R.id.qos_video_num);
-        qosAudio = (RelativeLayout) findViewById(R.id.qos_audio);
-        qosAudioName = (TextView) findViewById(R.id.qos_audio_name);
-        qosAudioNum = (TextView) findViewById(R.id.qos_audio_num);
-        qosDelay = (RelativeLayout) findViewById(R.id.qos_delay);
-        deleay_name = (TextView) findViewById(R.id.deleay_name);
+        settingsBackBtn = findViewById(R.id.settings_back_btn);
+        callServerType = findViewById(R.id.call_server_type);
+        serverTypeName = findViewById(R.id.server_type_name);
+        qosVideo = findViewById(R.id.qos_video);
+        qosVideoName = findViewById(R.id.qos_video_name);
+        qosVideoNum = findViewById(R.id.qos_video_num);
+        qosAudio = findViewById(R.id.qos_audio);
+        qosAudioName = findViewById(R.id.qos_audio_name);
+        qosAudioNum = findViewById(R.id.qos_audio_num);
+        qosDelay = findViewById(R.id.qos_delay);
+        deleay_name = findViewById(R.id.deleay_name);
         settingsBackBtn.setOnClickListener(this);
         callServerType.setOnClickListener(this);
         qosVideo.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
 
     private void showDialogVideo() {
         final View view = LayoutInflater.from(this).inflate(R.layout.alertdialog_qos, null);
-        final EditText editText = (EditText) view.findViewById(R.id.qos_content);
+        final EditText editText = view.findViewById(R.id.qos_content);
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .create();
@@ -188,8 +188,8 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
             editText.setHint(R.string.diffserv_range);
         }
 
-        Button cancel = (Button) view.findViewById(R.id.qos_concel);
-        Button sure = (Button) view.findViewById(R.id.qos_submit);
+        Button cancel = view.findViewById(R.id.qos_concel);
+        Button sure = view.findViewById(R.id.qos_submit);
         cancel.setOnClickListener(v -> {
             alertDialog.dismiss();
         });
@@ -233,7 +233,7 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
      */
     private void showDialogAudio() {
         final View view = LayoutInflater.from(this).inflate(R.layout.alertdialog_qos, null);
-        final EditText editText = (EditText) view.findViewById(R.id.qos_content);
+        final EditText editText = view.findViewById(R.id.qos_content);
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .create();
@@ -245,8 +245,8 @@ public class CallServerSettings extends BaseActivity implements View.OnClickList
             editText.setHint(R.string.diffserv_range);
         }
 
-        Button cancel = (Button) view.findViewById(R.id.qos_concel);
-        Button sure = (Button) view.findViewById(R.id.qos_submit);
+        Button cancel = view.findViewById(R.id.qos_concel);
+        Button sure = view.findViewById(R.id.qos_submit);
         cancel.setOnClickListener(v -> {
             alertDialog.dismiss();
         });

@@ -39,23 +39,23 @@ public class CallSpeed3GActivity extends BaseActivity {
         // The caller's current rate comes in as the "callspeed_ex" extra. It is only used to
         // highlight a row and is handed back unchanged on back.
         String callspeed_ex = getIntent().getStringExtra("callspeed_ex");
-        backImage = (LinearLayout) findViewById(R.id.back_icon);
-        re_one = (RelativeLayout) findViewById(R.id.re_callspeed_one);
-        re_two = (RelativeLayout) findViewById(R.id.re_callspeed_two);
-        re_three = (RelativeLayout) findViewById(R.id.re_callspeed_three);
-        re_four = (RelativeLayout) findViewById(R.id.re_callspeed_four);
-        re_five = (RelativeLayout) findViewById(R.id.re_callspeed_five);
-        re_six = (RelativeLayout) findViewById(R.id.re_callspeed_six);
-        re_seven = (RelativeLayout) findViewById(R.id.re_callspeed_seven);
-        re_eight = (RelativeLayout) findViewById(R.id.re_callspeed_eight);
-        tv_one = (TextView) findViewById(R.id.tv_callspeed_one);
-        tv_two = (TextView) findViewById(R.id.tv_callspeed_two);
-        tv_three = (TextView) findViewById(R.id.tv_callspeed_three);
-        tv_four = (TextView) findViewById(R.id.tv_callspeed_four);
-        tv_five = (TextView) findViewById(R.id.tv_callspeed_five);
-        tv_six = (TextView) findViewById(R.id.tv_callspeed_six);
-        tv_seven = (TextView) findViewById(R.id.tv_callspeed_seven);
-        tv_eight = (TextView) findViewById(R.id.tv_callspeed_eight);
+        backImage = findViewById(R.id.back_icon);
+        re_one = findViewById(R.id.re_callspeed_one);
+        re_two = findViewById(R.id.re_callspeed_two);
+        re_three = findViewById(R.id.re_callspeed_three);
+        re_four = findViewById(R.id.re_callspeed_four);
+        re_five = findViewById(R.id.re_callspeed_five);
+        re_six = findViewById(R.id.re_callspeed_six);
+        re_seven = findViewById(R.id.re_callspeed_seven);
+        re_eight = findViewById(R.id.re_callspeed_eight);
+        tv_one = findViewById(R.id.tv_callspeed_one);
+        tv_two = findViewById(R.id.tv_callspeed_two);
+        tv_three = findViewById(R.id.tv_callspeed_three);
+        tv_four = findViewById(R.id.tv_callspeed_four);
+        tv_five = findViewById(R.id.tv_callspeed_five);
+        tv_six = findViewById(R.id.tv_callspeed_six);
+        tv_seven = findViewById(R.id.tv_callspeed_seven);
+        tv_eight = findViewById(R.id.tv_callspeed_eight);
 
         // The first matching row wins and case is ignored. A null or unknown rate highlights
         // nothing, since equalsIgnoreCase(null) is false.

@@ -207,7 +207,7 @@ public class OtherActivity extends AppCompatActivity {
         }
 
         ((TextView) view.findViewById(R.id.content)).setText(sb.toString());
-        Button upgrade_now = (Button) view.findViewById(R.id.upgrade_now);
+        Button upgrade_now = view.findViewById(R.id.upgrade_now);
         upgrade_now.setTextSize(GallaTraApp.isEnVersion() ? 13 : 15);
         upgrade_now.setOnClickListener(new View.OnClickListener() {
             @Override

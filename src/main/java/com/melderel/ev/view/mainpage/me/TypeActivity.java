@@ -46,13 +46,13 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         title = ((RelativeLayout) findViewById(R.id.title));
 
         backIcon = ((LinearLayout) findViewById(R.id.type_icon));
-        backBtn=(ImageView)findViewById(R.id.back_btn);
-        reTypePrecedence = (RelativeLayout) findViewById(R.id.re_type_precedence);
-        typePrecedence = (TextView) findViewById(R.id.type_precedence);
+        backBtn=findViewById(R.id.back_btn);
+        reTypePrecedence = findViewById(R.id.re_type_precedence);
+        typePrecedence = findViewById(R.id.type_precedence);
 
 
-        reTypeDiffserv = (RelativeLayout) findViewById(R.id.re_type_diffserv);
-        typeDiffserv = (TextView) findViewById(R.id.type_diffserv);
+        reTypeDiffserv = findViewById(R.id.re_type_diffserv);
+        typeDiffserv = findViewById(R.id.type_diffserv);
 
         backIcon.setOnClickListener(this);
         reTypePrecedence.setOnClickListener(this);
