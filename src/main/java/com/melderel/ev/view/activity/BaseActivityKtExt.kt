@@ -43,8 +43,7 @@ open class BaseActivityKtExt : BaseActivity() {
             if (!addedFlag) {
                 val toast = modifyCardToast
                 runOnUiThread {
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    group.addView(toast, RelativeLayout.LayoutParams(-1, -2))
+                    group.addView(toast, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
                 }
                 // Set before the posted add runs, so a repeated show call cannot add the same
                 // toast twice.

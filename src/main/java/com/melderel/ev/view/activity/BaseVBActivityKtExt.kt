@@ -42,7 +42,7 @@ abstract class BaseVBActivityKtExt<V : ViewBinding> : BaseVBActivity<V>() {
         if (show) {
             if (!addedFlag) {
                 runOnUiThread {
-                    group.addView(modifyCardToast, RelativeLayout.LayoutParams(-1, -2))
+                    group.addView(modifyCardToast, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
                 }
                 // Set before the posted add runs, so a repeated show call cannot add the toast
                 // twice.

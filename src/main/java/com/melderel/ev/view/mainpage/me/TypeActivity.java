@@ -80,19 +80,19 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
                 String qostype = getIntent().getStringExtra("call_qostype");
                 intent  = new Intent();
                 intent.putExtra("call_qostype", qostype);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.re_type_precedence:// Precedence
                 sp.edit().putString("qosType",typePrecedence.getText().toString()).commit();
                 intent.putExtra("call_qostype", typePrecedence.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.re_type_diffserv:// DiffServ
                 sp.edit().putString("qosType",typeDiffserv.getText().toString()).commit();
                 intent.putExtra("call_qostype", typeDiffserv.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
@@ -108,7 +108,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
             String qostype = getIntent().getStringExtra("call_qostype");
             intent  = new Intent();
             intent.putExtra("call_qostype", qostype);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }
