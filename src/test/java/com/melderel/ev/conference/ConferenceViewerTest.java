@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.melderel.ev.GallaTraApp;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.calloutcontroller.CallOutActivity;
@@ -101,6 +103,16 @@ public class ConferenceViewerTest {
         nobody.findViewById(R.id.btn_start_now).performClick();
         MeetingsTab.confirmDialog();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+
+        // the phone turns while the editor is open, and the user leaves it unsaved: the details stay
+        nobody.findViewById(R.id.btn_edit).performClick();
+        Intent unsaved = TestSupport.started(ConferenceEditorKt.class);
+        nobody.recreate();
+        idle();
+        ConferenceViewer turned = (ConferenceViewer) GallaTraApp.getTopActivity();
+        shadowOf(turned).receiveResult(unsaved, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("Nobody", TestSupport.text(turned, R.id.tv_conversation_title));
     }
 
     /** Opens the more menu and taps its entry at index. */

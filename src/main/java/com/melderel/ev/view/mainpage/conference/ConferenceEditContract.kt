@@ -8,12 +8,13 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.melderel.ev.api.firstparty.model.RestMeeting
 
-class ConferenceEditContract : ActivityResultContract<RestMeeting, RestMeeting>() {
+class ConferenceEditContract : ActivityResultContract<RestMeeting, RestMeeting?>() {
 
     /**
-     * Set in createIntent. parseResult needs createIntent to have run first on this instance.
+     * Set in createIntent. A contract made again for a recreated activity never ran it, and then
+     * yields null for an unconfirmed edit.
      */
-    private lateinit var originMeeting: RestMeeting
+    private var originMeeting: RestMeeting? = null
 
     override fun createIntent(context: Context, input: RestMeeting): Intent {
         originMeeting = input
@@ -24,7 +25,7 @@ class ConferenceEditContract : ActivityResultContract<RestMeeting, RestMeeting>(
         }
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): RestMeeting {
+    override fun parseResult(resultCode: Int, intent: Intent?): RestMeeting? {
         // Fall back to the meeting that was passed in when editing was not confirmed
         return when (resultCode) {
             // Only a confirmed edit returns the meeting stored under "newRestMeeting".

@@ -129,7 +129,7 @@ class ConferenceEditorKt : BaseVBActivity<ConferenceEditorBinding>() {
             InviteResultContract()
         ) { result ->
             lifecycleScope.launch {
-                updateMeetingContact(result)
+                result?.let { updateMeetingContact(it) }
             }
         }
 
@@ -137,7 +137,7 @@ class ConferenceEditorKt : BaseVBActivity<ConferenceEditorBinding>() {
      *  ------------  InviteManageContract  ------------
      */
     private val inviteManageLauncher =
-        registerForActivityResult(InviteManageContract()) { list -> lifecycleScope.launch { updateMeetingContact(list) } }
+        registerForActivityResult(InviteManageContract()) { list -> lifecycleScope.launch { list?.let { updateMeetingContact(it) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,7 +57,7 @@ class ConferenceViewer : BaseVBActivity<ConferenceViewerBinding>() {
 
     private val conferenceEditorLauncher =
         registerForActivityResult(ConferenceEditContract()) {
-            restMeeting = it!!
+            restMeeting = it ?: restMeeting
             updateUI()
         }
 

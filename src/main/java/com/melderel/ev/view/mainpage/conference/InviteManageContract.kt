@@ -9,14 +9,14 @@ import com.melderel.ev.api.firstparty.model.RestContact
 
 /**
  * Opens ParticipantManageActivity with the contacts and the edit flag; yields the returned list on
- * RESULT_OK, otherwise the list given at launch.
+ * RESULT_OK, otherwise the list given at launch (null if a recreated activity made this contract anew).
  */
-class InviteManageContract : ActivityResultContract<WrapRestContact, List<RestContact>>() {
+class InviteManageContract : ActivityResultContract<WrapRestContact, List<RestContact>?>() {
     companion object {
         private const val TAG = "RemarkResultContract"
     }
 
-    private lateinit var contactList: List<RestContact>
+    private var contactList: List<RestContact>? = null
     private var canModify: Boolean = true
 
     override fun createIntent(context: Context, input: WrapRestContact): Intent {
@@ -32,7 +32,7 @@ class InviteManageContract : ActivityResultContract<WrapRestContact, List<RestCo
     }
 
 
-    override fun parseResult(resultCode: Int, intent: Intent?): List<RestContact> {
+    override fun parseResult(resultCode: Int, intent: Intent?): List<RestContact>? {
         if (resultCode == Activity.RESULT_OK) {
             // On RESULT_OK the intent must carry "selectedContacts"; a null intent or missing
             // extra makes this cast throw.

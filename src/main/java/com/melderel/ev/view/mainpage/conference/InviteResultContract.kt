@@ -9,14 +9,14 @@ import com.melderel.ev.api.firstparty.model.RestContact
 
 /**
  * Opens ConferenceContactSelectorKt with the current contacts; yields the returned selection on
- * RESULT_OK, otherwise the list passed in.
+ * RESULT_OK, otherwise the list passed in (null if a recreated activity made this contract anew).
  */
-class InviteResultContract : ActivityResultContract<List<RestContact>, List<RestContact>>() {
+class InviteResultContract : ActivityResultContract<List<RestContact>, List<RestContact>?>() {
     companion object {
         private const val TAG = "RemarkResultContract"
     }
 
-    private lateinit var contactList: List<RestContact>
+    private var contactList: List<RestContact>? = null
 
     override fun createIntent(context: Context, input: List<RestContact>): Intent {
         // Copy kept so any non-OK result returns the launch-time list unchanged.
@@ -29,7 +29,7 @@ class InviteResultContract : ActivityResultContract<List<RestContact>, List<Rest
     }
 
 
-    override fun parseResult(resultCode: Int, intent: Intent?): List<RestContact> {
+    override fun parseResult(resultCode: Int, intent: Intent?): List<RestContact>? {
         if (resultCode == Activity.RESULT_OK) {
             val selectedContact = intent?.getSerializableExtra("selectedContacts") as ArrayList<RestContact>
             Log.d(TAG, "parseResult:  $selectedContact")

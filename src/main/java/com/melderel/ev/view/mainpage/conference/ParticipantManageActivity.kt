@@ -87,7 +87,7 @@ class ParticipantManageActivity : BaseVBActivity<ActivityParticipantManageBindin
         InviteResultContract()
     ) {
         lifecycleScope.launch {
-                updateMeetingContact(it)
+                it?.let { updateMeetingContact(it) }
         }
     }
 
