@@ -172,6 +172,10 @@ public class RegisterActivity extends BaseActivity {
      * @param errionInfo Error message string
      */
     public void showDialog(boolean isSuccess, String errionInfo) {
+        // An answer that comes after the user has left shows nothing.
+        if (isFinishing()) {
+            return;
+        }
         dialog = new AlertDialog.Builder(this).create();
         dialog.setCancelable(!isSuccess);
         dialog.setCanceledOnTouchOutside(!isSuccess);
