@@ -1,5 +1,6 @@
 package com.melderel.ev.utils
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -157,6 +158,9 @@ class UpgradeUtils {
     }
 
     private fun showVerstionInput(context: Context, getversion: RestAppVersionInfo) {
+        if ((context as? Activity)?.isFinishing == true) {
+            return
+        }
         val view = LayoutInflater.from(context).inflate(R.layout.alertdialog_verstion, null)
         val alertDialog = AlertDialog.Builder(context).setView(view).create()
         alertDialog?.setCancelable(false)

@@ -1,6 +1,7 @@
 package com.melderel.ev.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -40,5 +41,13 @@ public class AboutUpgradeTest {
         assertTrue(((TextView) offer.findViewById(R.id.content)).getText().toString().contains("1.2.0"));
         offer.findViewById(R.id.one_week_later).performClick();
         assertTrue(AboutActivity.getStartOfOneWeek() > 0);
+
+        // back before the server answers: the offer does not show over the closed screen
+        about.findViewById(R.id.upgrade_row).performClick();
+        about.finish();
+        for (int i = 0; i < 100; i++) {
+            TestSupport.step();
+        }
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != offer && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

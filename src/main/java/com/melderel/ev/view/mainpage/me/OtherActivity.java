@@ -154,7 +154,7 @@ public class OtherActivity extends AppCompatActivity {
                     String androidVersion = info.getPackageName();
 
                     Logger.info(TAG, "androidVersion :" + androidVersion);
-                    if (Utils.getPackageVersion().compareTo(androidVersion) < 0) {
+                    if (Utils.compareVersion(androidVersion, Utils.getPackageVersion()) == 1) {
                         showVerstionInput(info);
                     } else {
                         Logger.info(TAG, "getLatestAppVersion :" + RuntimeData.getUcmVersion());
@@ -174,6 +174,9 @@ public class OtherActivity extends AppCompatActivity {
     }
 
     private void showVerstionInput(final RestAppVersionInfo info) {
+        if (isFinishing()) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(OtherActivity.this);
         View view = inflater.inflate(R.layout.alertdialog_verstion, null);
 
