@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.melderel.ev.R;
 import com.melderel.ev.TestSupport;
 import com.melderel.ev.components.textfield.ExTextEdit;
+import com.melderel.ev.login.LoginSetting;
 import com.melderel.ev.view.mainpage.me.EditPassWordActivity;
 
 import org.junit.Test;
@@ -28,6 +29,13 @@ public class EditPasswordTest {
         enter(edit, "fay12345", "onlyletters");
         TestSupport.waitFor("policy message", () -> edit.getString(R.string.check_password).equals(TestSupport.latestToast()));
         assertEquals("fay12345", server.store.userByName(fay.username).password);
+
+        // changed elsewhere meanwhile: the server refuses, and the password kept for login stays
+        server.store.userByName(fay.username).password = "fay-other1";
+        enter(edit, "fay12345", "fay-new99");
+        TestSupport.waitFor("refused", () -> edit.getString(R.string.update_password_failed).equals(TestSupport.latestToast()));
+        assertEquals("fay12345", LoginSetting.getInstance().getPassWord());
+        server.store.userByName(fay.username).password = "fay12345";
 
         enter(edit, "fay12345", "fay-new99");
         TestSupport.waitFor("password changed", edit::isFinishing);

@@ -177,12 +177,9 @@ class EditPassWordActivity : BaseVBActivity<ActivityEditPassWordBinding>() {
                 // The new password is read again from the field, so an edit made during validation
                 // is what gets sent.
                 val newPwd = viewBinding.exInputNewPWd.getText()
-                // The old password is the one currently held by LoginSetting.
+                // The old password is the one currently held by LoginSetting, which takes the new
+                // one only when the server accepts it (SdkManagerImpl.changePassWord).
                 GallaTraApp.getInstance().appService.updatePassword(LoginSetting.getInstance().passWord, newPwd)
-
-                // The stored password is replaced before onUserPasswordEvent reports whether the
-                // update succeeded.
-                LoginSetting.getInstance().passWord = newPwd
 
             } else if (passwordValidationResult == "BREAK_SPECIALCHARS" || passwordValidationResult == "BREAK_TYPECOUNT" || passwordValidationResult == "BREAK_MAXLENGTH" || passwordValidationResult == "BREAK_MINLENGTH") {
                 // Any other result string shows no toast.
