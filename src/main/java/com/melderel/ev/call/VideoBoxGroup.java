@@ -67,6 +67,13 @@ public class VideoBoxGroup extends FrameLayout {
         reLayout();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The small windows follow the box's size, which is first known here.
+        post(this::reLayout);
+    }
+
     /**
      * Sizes the small windows to a quarter of the box: the local window bottom right and, while
      * content is shown, the remote window bottom left.

@@ -83,6 +83,9 @@ public class OutgoingCallTest {
         assertEquals("1002", video.peer.getNumber());
 
         Thread.sleep(800); // the screen restarts the camera 500 ms after it shows
+        // the local picture is a small window in the corner, not over the far end's
+        TestSupport.idle();
+        assertEquals(b.mainFrame.getWidth() / 4, b.mainFrame.getLocalVideoSurfaceView().getWidth());
         // the join option "mic off" (default) holds: the screen shows it, a tap turns the mic on
         assertFalse(app.getAppService().micEnable());
         assertEquals(video.getString(R.string.conversation_unmute), b.bottomBar.tvAudioMute.getText().toString());
