@@ -28,12 +28,6 @@ class ConversationEventBusX(private val lifecycle: Lifecycle) : IMyObserver {
         private const val TAG = "ConversationEventBusX"
     }
 
-    init {
-        // Added in init so the owner's onCreate and onDestroy reach this instance without the
-        // caller wiring them up.
-        lifecycle.addObserver(this)
-    }
-
     val mCallStateEventLiveData = MutableLiveData<CallState>()
     val mMuteChangeEventLiveData = MutableLiveData<Boolean>()
     val mMuteSpeakEventLiveData = MutableLiveData<Boolean>()
@@ -43,6 +37,13 @@ class ConversationEventBusX(private val lifecycle: Lifecycle) : IMyObserver {
     val mContentEvent = MutableLiveData<ContentEventLiveData>()
     val mBigConferenceEvent = MutableLiveData<BigConferenceEvent>()
     val mUnMuteAudioIndEvent = MutableLiveData<WarnEvent>()
+
+    init {
+        // Added in init so the owner's onCreate and onDestroy reach this instance without the
+        // caller wiring them up. It follows the fields, which a sticky event reaches at once when
+        // the owner is already created.
+        lifecycle.addObserver(this)
+    }
 
     enum class ContentEventLiveData {
         OPEN_CONTENT, CLOSE_CONTENT, OPEN_WHITEBOARD, CLOSE_WHITEBOARD
