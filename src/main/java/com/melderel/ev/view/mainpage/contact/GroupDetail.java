@@ -22,6 +22,7 @@ import com.melderel.ev.api.firstparty.ApiClient;
 import com.melderel.ev.api.firstparty.model.RestContact;
 import com.melderel.ev.api.firstparty.model.RestGroup;
 import com.melderel.ev.api.firstparty.model.RestGroupReq;
+import com.melderel.ev.cache.SystemCache;
 import com.melderel.ev.api.firstparty.model.RestResult;
 import com.melderel.ev.utils.ScreenUtil;
 import com.melderel.ev.utils.Utils;
@@ -285,7 +286,7 @@ public class GroupDetail extends BaseActivity {
         RestGroupReq groupReq = new RestGroupReq();
         groupReq.setId(group.getId());
         groupReq.setName(name);
-        groupReq.setUserId(group.getId());
+        groupReq.setUserId(SystemCache.getInstance().getUserId());
         ApiClient.updateGroup(group.getId(), groupReq, new Callback<RestGroup>() {
             @Override
             public void onResponse(Call<RestGroup> call, Response<RestGroup> response) {
