@@ -95,10 +95,8 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
                 }
             } else {
                 contact = GallaTraApp.getContact(group.getLatestCall().getPeerSipNum());
-                if (group.getMissedCallCount() == 0) {
-                    holder.mCallStatusFlag.setImageResource(R.drawable.icon_incomming_connect);
-                    holder.mExtraInfo.setVisibility(View.GONE);
-                }
+                holder.mCallStatusFlag.setImageResource(R.drawable.icon_incomming_connect);
+                holder.mExtraInfo.setVisibility(View.GONE);
                 // An incoming call with duration 0 counts as missed: it gets the no-connect icon
                 // and a red name, overriding the icon set above.
                 if (group.getLatestCall().getDuration() == 0) {

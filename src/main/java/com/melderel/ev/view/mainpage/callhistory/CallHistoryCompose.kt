@@ -147,8 +147,7 @@ fun CallHistoryItem(
             mutableStateOf(false)
         }
         // Icon choice reads only the latest call. Outgoing calls with duration 0 get the
-        // no-connect icon. For incoming calls the duration check runs last, so a zero duration
-        // wins over the missedCallCount result.
+        // no-connect icon, and so do incoming calls with duration 0.
         var endImageId: Painter = painterResource(R.drawable.icon_outgoing_connect)
         if (group.latestCall.isOutgoing) {
             endImageId = painterResource(R.drawable.icon_outgoing_connect)
@@ -156,9 +155,7 @@ fun CallHistoryItem(
                 endImageId = painterResource(R.drawable.icon_outgoing_noconnect)
             }
         } else {
-            if (group.missedCallCount == 0) {
-                endImageId = painterResource(R.drawable.icon_incomming_connect)
-            }
+            endImageId = painterResource(R.drawable.icon_incomming_connect)
             // A zero duration is treated as not connected.
             if (group.latestCall.duration == 0L) {
                 endImageId = painterResource(R.drawable.icon_incomming_noconnect)
