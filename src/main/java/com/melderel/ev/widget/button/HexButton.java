@@ -23,14 +23,14 @@ public class HexButton extends MaterialButton {
     }
 
     public HexButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, R.style.HexBtnStyle);
+        this(context, attrs, R.attr.hexBtnStyle);
         Log.d(TAG, "HexButton: 2");
     }
 
     public HexButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // Every constructor ends here and passes R.style.HexBtnStyle as the third super argument,
-        // so defStyleAttr never changes the style.
-        super(context, attrs, R.style.HexBtnStyle);
+        // Every constructor ends here and passes the theme's hexBtnStyle (HexBtnStyle) as the third
+        // super argument, so defStyleAttr never changes the style.
+        super(context, attrs, R.attr.hexBtnStyle);
         Log.d(TAG, "HexButton: 3");
     }
 }

@@ -39,12 +39,12 @@ public class HexLoadingButton extends MaterialButton {
     }
 
     public HexLoadingButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, R.style.HexBtnStyle);
+        this(context, attrs, R.attr.hexBtnStyle);
         Log.d(TAG, "HexButton: 2");
     }
 
     public HexLoadingButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, R.style.HexBtnStyle);
+        super(context, attrs, R.attr.hexBtnStyle);
         initLoadingDrable();
         // Text and padding are recorded once, at construction; finishLoading restores these values
         // and overwrites later changes.
