@@ -1097,10 +1097,10 @@ public class SdkManagerImpl implements ISdkManager {
 
     @Override
     public void uploadFeedbackFiles(List<String> pathList, String text, String emailAddress) {
-        Logger.info(TAG, "uploadFeedbackFilesWithAddress :" + emailAddress + ",description :" + text + ",path :" + pathList.size() + "to => http://update.confapp.example/feedbacks");
+        Logger.info(TAG, "uploadFeedbackFilesWithAddress :" + emailAddress + ",description :" + text + ",path :" + pathList.size() + "to => https://update.confapp.example/feedbacks");
         Logger.info(TAG, "uploadFeedbackFilesWithAddress : PackageVersion [" + Utils.getPackageVersion() + "]");
         // The engine takes the description text before the contact (email) address.
-        engine.uploadFeedbackFilesWithAddress(pathList,text,emailAddress,"http://update.confapp.example/feedbacks",Utils.getPackageVersion());
+        engine.uploadFeedbackFilesWithAddress(pathList,text,emailAddress,"https://update.confapp.example/feedbacks",Utils.getPackageVersion());
     }
 
     @Override
